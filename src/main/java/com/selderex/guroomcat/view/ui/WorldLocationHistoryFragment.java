@@ -1,0 +1,155 @@
+package com.selderex.guroomcat.view.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f;
+
+import app.weather.presenter.FindLocationPresenter;
+import app.weather.util.AppUtils;
+import app.forecast.adapter.LocationHistoryAdapter;
+
+import com.selderex.guroomcat.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Lists the saved world locations. Tapping loads weather, swiping deletes through
+ * removeWorldLocation, and dragging saves the order under "WORLD_LOCATION_HISTORY".
+ */
+public class WorldLocationHistoryFragment extends b.i.a.d_2 {
+
+    private FindLocationPresenter historyStore;
+
+    private String currentLocation, currentRegion, language;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_location_history_world, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        historyStore = new FindLocationPresenter(k());
+        historyStore.initialize();
+
+        // Throws NullPointerException when k() returns null.
+        language = AppUtils.getSavedLanguage(Objects.requireNonNull(k()));
+
+        currentLocation = historyStore.getCurrentLocation();
+        currentRegion    = historyStore.getCurrentRegion();
+
+        ArrayList<String> rv_item = historyStore.generateUuid();
+        // This local label shadows the field. The listener and callbacks use the label, while
+        // loadWeather gets the fields through WorldLocationHistoryFragment.this.
+        String currentLocation = historyStore.getCurrentLocationLabel();
+
+        // A null list is treated as empty, which shows the empty-state image. Unlike the Korean
+        // list, entries are kept for every language.
+        rv_item = (rv_item == null) ? new ArrayList<>() : rv_item;
+        if (rv_item.isEmpty()) {
+            view.findViewById(R.id.img_empty_location_list).setVisibility(View.VISIBLE);
+        } else {
+            view.findViewById(R.id.img_empty_location_list).setVisibility(View.GONE);
+        }
+
+        LocationHistoryAdapter adapter = new LocationHistoryAdapter(k(), rv_item, currentLocation);
+
+        adapter.setItemClickListener(new LocationHistoryAdapter.ItemClickListener() {
+
+            @Override
+            public void onItemClick(View view, String Item) {
+                // Substring match: an entry containing the label is treated as the current
+                // location and only triggers the toast. A null label would throw here.
+                if (!Item.contains(currentLocation)) {
+                    if (view.getId() == R.id.item_location_history_bg || view.getId() == R.id.location_history_text) {
+                        historyStore.loadWeather(Item, WorldLocationHistoryFragment.this.currentLocation, WorldLocationHistoryFragment.this.currentRegion);
+                    }
+                } else {
+                    if (view.getId() == R.id.item_location_history_bg || view.getId() == R.id.location_history_text) {
+                        // The toast text follows the saved language, and only "ko" gets Korean.
+                        if (language.equals("ko")) Toast.makeText(k(), "현재 위치는 설정 또는 삭제할 수 없다냥", Toast.LENGTH_SHORT).show();
+                        else Toast.makeText(k(), "You cannot press or delete current location", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        });
+
+        f.i callback = new f.i(0, 12) {
+
+            @Override
+            public boolean b() {
+                return true;
+            }
+
+            @Override
+            public boolean c() {
+                return true;
+            }
+
+            @Override
+            public int c(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
+                // The position indexes the list re-read from generateUuid(), so its order must
+                // match the adapter's, or get() returns the wrong entry or throws.
+                int position = viewHolder.f();
+
+                String location = historyStore.generateUuid().get(position);
+                boolean isCurrentLocation = location.contains(currentLocation);
+
+                // the current location cannot be swiped away
+                return f.f_2.d(3, isCurrentLocation ? 0 : 48);
+            }
+
+            @Override
+            public void b(RecyclerView.d0 viewHolder, int i) {
+                int position = viewHolder.f();
+                // The entry is fetched before adapter.removeItem so the position still refers to
+                // it.
+                String location = historyStore.generateUuid().get(position);
+
+                historyStore.removeWorldLocation(location);
+                adapter.removeItem(location);
+            }
+
+            @Override
+            public boolean b(RecyclerView recyclerView, RecyclerView.d0 source, RecyclerView.d0 target) {
+                // The adapter moves first, then the stored list swaps the same two positions and
+                // is saved, keeping both in one order.
+                adapter.moveItem(source.f(), target.f());
+
+                ArrayList<String> locationHistoryList = historyStore.generateUuid();
+
+                String sourceItem = locationHistoryList.get(source.f());
+                String targetItem = locationHistoryList.get(target.f());
+
+                locationHistoryList.set(target.f(), sourceItem);
+                locationHistoryList.set(source.f(), targetItem);
+
+                historyStore.saveLocations("WORLD_LOCATION_HISTORY", locationHistoryList);
+                return true;
+            }
+        };
+
+        RecyclerView rv = view.findViewById(R.id.find_location_history_rv_world);
+
+        new f(callback).a(rv);
+
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(k(), RecyclerView.VERTICAL,false);
+
+        rv.setAdapter(adapter);
+        rv.setLayoutManager(mLayoutManager);
+    }
+
+    @Override
+    public void c(Bundle outState) {
+        super.c(outState);
+    }
+}

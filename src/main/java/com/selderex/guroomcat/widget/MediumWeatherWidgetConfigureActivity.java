@@ -1,0 +1,39 @@
+package com.selderex.guroomcat.widget;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.selderex.guroomcat.R;
+
+/**
+ * The configuration screen for the {@link MediumWeatherWidget MediumWeatherWidget} AppWidget.
+ */
+public class MediumWeatherWidgetConfigureActivity extends BaseWidgetConfigureActivity {
+
+    /**
+     * Any click is passed to the base class, but only the confirm button reloads the widget data.
+     */
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        if (v.getId() == R.id.widget_confirm_button) {
+            reloadWidget(MediumWeatherWidget.class);
+        }
+
+        final Context context = getApplicationContext();
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        MediumWeatherWidget widget = new MediumWeatherWidget();
+        // Using a fresh instance still updates the statics shared by all MediumWeatherWidget
+        // instances.
+        widget.updateAppWidget2(context, appWidgetManager, appWidgetId);
+
+        // Make sure we pass back the original appWidgetId
+        Intent resultValue = new Intent();
+        // The host expects the same widget id in the result before it places the widget.
+        resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+        setResult(RESULT_OK, resultValue);
+        finish();
+    }
+}
