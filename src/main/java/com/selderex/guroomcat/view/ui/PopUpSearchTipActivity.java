@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ui.BaseActivity;
+import app.weather.core.base.BaseActivity;
 import app.weather.util.AppUtils;
 
 import com.selderex.guroomcat.R;

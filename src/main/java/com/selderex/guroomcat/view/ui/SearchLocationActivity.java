@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.forecast.adapter.LocationNameAdapter;
 import app.forecast.adapter.LocationSearchAdapter;
-import app.ui.BaseActivity;
+import app.weather.core.base.BaseActivity;
 import app.ui.binding.AbstractFindLocationBinding;
 import app.weather.presenter.SearchLocationPresenter;
 import app.weather.util.AppUtils;

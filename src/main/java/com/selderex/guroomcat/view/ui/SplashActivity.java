@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import app.ui.BaseActivity;
+import app.weather.core.base.BaseActivity;
 import app.weather.presenter.WeatherPresenter;
 import app.weather.util.AppUtils;
 

@@ -1,0 +1,5 @@
+package app.weather.core.base;
+
+/** Marks the app's presenters. */
+public interface WeatherContract {
+}
