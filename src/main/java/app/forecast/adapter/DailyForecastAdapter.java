@@ -89,7 +89,7 @@ public class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Each bind builds a new tag adapter and layout manager for this row's events.
             TagAdapter adapter = new TagAdapter(context,this.forecast.getDailyEvents());
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-            layoutManager.l(0);
+            layoutManager.setFlexDirection(0);
 
             binding.hourlyList.setLayoutManager(layoutManager);
             binding.hourlyList.setAdapter(adapter);

@@ -264,7 +264,7 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             /* 5) SET SKY OR RAIN ICON */
             if (forecast.getRainType() != 0) {
                 // 강수 형태가 있는 경우 강수 아이콘
-                binding.threeHourWeatherImage.setImageResource(WeatherImages.rainIcons[forecast.getRainType() - 1]);
+                binding.threeHourWeatherImage.setImageResource(WeatherImages.RAIN_ICONS[forecast.getRainType() - 1]);
             } else {
                 // Rain and sky types are 1-based: type 1 uses index 0 of the icon arrays, and rain
                 // type 0 means no rain.
@@ -276,9 +276,9 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (currentHour < 1800 && currentHour > 600) {
                         // Day icons only strictly between 600 and 1800, so 0600 and 1800
                         // themselves get night icons.
-                        binding.threeHourWeatherImage.setImageResource(WeatherImages.daySkyIcons[forecast.getSkyType() - 1]);
+                        binding.threeHourWeatherImage.setImageResource(WeatherImages.DAY_SKY_ICONS[forecast.getSkyType() - 1]);
                     } else {
-                        binding.threeHourWeatherImage.setImageResource(WeatherImages.nightSkyIcons[forecast.getSkyType() - 1]);
+                        binding.threeHourWeatherImage.setImageResource(WeatherImages.NIGHT_SKY_ICONS[forecast.getSkyType() - 1]);
                     }
                 } else {
                     // Other slots apply the same day range to their own forecast time, e.g. "1500"
@@ -286,9 +286,9 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     int currentHour = Integer.parseInt(forecast.getForecastTime());
                     // 6-18h
                     if (currentHour < 1800 && currentHour > 600) {
-                        binding.threeHourWeatherImage.setImageResource(WeatherImages.daySkyIcons[forecast.getSkyType() - 1]);
+                        binding.threeHourWeatherImage.setImageResource(WeatherImages.DAY_SKY_ICONS[forecast.getSkyType() - 1]);
                     } else {
-                        binding.threeHourWeatherImage.setImageResource(WeatherImages.nightSkyIcons[forecast.getSkyType() - 1]);
+                        binding.threeHourWeatherImage.setImageResource(WeatherImages.NIGHT_SKY_ICONS[forecast.getSkyType() - 1]);
                     }
                 }
             }

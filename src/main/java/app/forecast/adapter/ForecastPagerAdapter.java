@@ -1,25 +1,25 @@
 package app.forecast.adapter;
 
-import b.i.a.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.selderex.guroomcat.view.ui.KoreaLocationHistoryFragment;
 import com.selderex.guroomcat.view.ui.WorldLocationHistoryFragment;
 
-public class ForecastPagerAdapter extends n {
+public class ForecastPagerAdapter extends FragmentPagerAdapter {
     private int pageCount;
 
-    public ForecastPagerAdapter(b.i.a.i fm, int pageCount) {
+    public ForecastPagerAdapter(androidx.fragment.app.FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public b.i.a.d_2 c(int position) {
+    public androidx.fragment.app.Fragment getItem(int position) {
         // Only positions 0 and 1 have fragments, and any other position returns null. A pageCount
         // above 2 therefore yields null pages.
         switch (position) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.DailyForecastEventBinding;
 import app.weather.model.DailyEvent;
 
-import b.f.d.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.selderex.guroomcat.R;
 
@@ -76,20 +76,20 @@ public class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             try {
                 switch (type) {
                     case "normal":
-                        binding.itemEventName.setTextColor(a_2.a(context, R.color.colorDarkGray_90));
+                        binding.itemEventName.setTextColor(ContextCompat.getColor(context, R.color.colorDarkGray_90));
                         break;
                     case "important":
-                        binding.itemEventName.setTextColor(a_2.a(context, R.color.colorRed_90));
+                        binding.itemEventName.setTextColor(ContextCompat.getColor(context, R.color.colorRed_90));
                         break;
                     case "end":
-                        binding.itemEventName.setTextColor(a_2.a(context, R.color.colorLightGray2));
+                        binding.itemEventName.setTextColor(ContextCompat.getColor(context, R.color.colorLightGray2));
                         break;
                     default:
-                        binding.itemEventName.setTextColor(a_2.a(context, R.color.colorDarkGray_90));
+                        binding.itemEventName.setTextColor(ContextCompat.getColor(context, R.color.colorDarkGray_90));
                         break;
                 }
             }catch (Exception e){
-                binding.itemEventName.setTextColor(a_2.a(context, R.color.colorDarkGray_90));
+                binding.itemEventName.setTextColor(ContextCompat.getColor(context, R.color.colorDarkGray_90));
             }
         }
 

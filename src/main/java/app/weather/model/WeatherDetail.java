@@ -93,7 +93,7 @@ public class WeatherDetail implements Parcelable {
 
         // Any exception while converting "time_difference" falls back to the string "9.0".
         try {
-            timeDifference = AppUtils.toDecimalString(item.get("time_difference"));
+            timeDifference = AppUtils.valueToString(item.get("time_difference"));
         } catch(Exception ignore) {
             timeDifference = "9.0";
         }

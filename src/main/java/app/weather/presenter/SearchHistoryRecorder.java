@@ -6,7 +6,7 @@ import app.weather.core.base.WeatherContract;
 import app.weather.model.WeatherPrefs;
 import app.weather.util.AppUtils;
 
-import com.google.firebase.firestore.k;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class SearchHistoryRecorder implements WeatherContract {
     private Context context;
-    private k firestore;
+    private FirebaseFirestore firestore;
     private WeatherPrefs prefs;
 
     public SearchHistoryRecorder(Context context) { this.context = context; }
@@ -47,24 +47,24 @@ public class SearchHistoryRecorder implements WeatherContract {
                 // Locations starting with "세계" go to search_history_world and all others to
                 // search_history, with the same fields.
                 if(loc.split(":")[0].equals("세계")) {
-                    c.a.a.a.g.h<com.google.firebase.firestore.d_2> firebaseResponseTask = firestore.a("user_log")
-                            .a("search_history_world")
-                            .a(collectionName).a(savingLocation);
+                    com.google.android.gms.tasks.Task<com.google.firebase.firestore.DocumentReference> firebaseResponseTask = firestore.collection("user_log")
+                            .document("search_history_world")
+                            .collection(collectionName).add(savingLocation);
 
                     // A failed write is ignored.
-                    firebaseResponseTask.a(new c.a.a.a.g.d_2() {
+                    firebaseResponseTask.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                         @Override
-                        public void a(Exception e) {
+                        public void onFailure(Exception e) {
                         }
                     });
                 }
                 else{
-                    c.a.a.a.g.h<com.google.firebase.firestore.d_2> firebaseResponseTask = firestore.a("user_log")
-                            .a("search_history")
-                            .a(collectionName).a(savingLocation);
-                    firebaseResponseTask.a(new c.a.a.a.g.d_2() {
+                    com.google.android.gms.tasks.Task<com.google.firebase.firestore.DocumentReference> firebaseResponseTask = firestore.collection("user_log")
+                            .document("search_history")
+                            .collection(collectionName).add(savingLocation);
+                    firebaseResponseTask.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                         @Override
-                        public void a(Exception e) {
+                        public void onFailure(Exception e) {
                         }
                     });
                 }
@@ -84,6 +84,6 @@ public class SearchHistoryRecorder implements WeatherContract {
      */
     public void init() {
         prefs = WeatherPrefs.getInstance(context);
-        firestore = k.f();
+        firestore = FirebaseFirestore.getInstance();
     }
 }

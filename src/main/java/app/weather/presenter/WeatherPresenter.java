@@ -20,10 +20,10 @@ import app.weather.util.AssetReader;
 import app.weather.util.DateUtils;
 import app.weather.util.WeatherUtils;
 
-import com.google.firebase.firestore.e_2;
-import com.google.firebase.firestore.k;
-import com.google.firebase.firestore.w;
-import com.google.firebase.firestore.y;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.selderex.guroomcat.view.ui.ErrorActivity;
 import com.selderex.guroomcat.view.ui.MainActivity;
 
@@ -51,12 +51,12 @@ public class WeatherPresenter implements WeatherContract {
     private WeatherPrefs prefs;
     private String languageCode;
     private String locationKey;
-    private k firestore;
+    private FirebaseFirestore firestore;
 
     public WeatherPresenter(Context context) {
         this.context = context;
         prefs = WeatherPrefs.getInstance(context);
-        firestore = k.f();
+        firestore = FirebaseFirestore.getInstance();
     }
 
     /**
@@ -272,15 +272,15 @@ public class WeatherPresenter implements WeatherContract {
      * region and city are used only for the error log. Only the first entry of the result list is
      * used. An empty list or an unsuccessful task is logged and reported through onLoadFailed.
      */
-    private c.a.a.a.g.c_2 createWeatherListener(final String region, final String city) {
-        return new c.a.a.a.g.c_2<y>() {
+    private com.google.android.gms.tasks.OnCompleteListener createWeatherListener(final String region, final String city) {
+        return new com.google.android.gms.tasks.OnCompleteListener<QuerySnapshot>() {
             @Override
-            public void a(c.a.a.a.g.h<y> task) {
-                if (task.e()) {
-                    List<e_2> snapshotList = task.b().i();
+            public void onComplete(com.google.android.gms.tasks.Task<QuerySnapshot> task) {
+                if (task.isSuccessful()) {
+                    List<DocumentSnapshot> snapshotList = task.getResult().getDocuments();
                     if (!snapshotList.isEmpty()) {
-                        e_2 querySnapshot = snapshotList.get(0);
-                        Map<String, Object> result = querySnapshot.a();
+                        DocumentSnapshot querySnapshot = snapshotList.get(0);
+                        Map<String, Object> result = querySnapshot.getData();
                         handleWeatherResponse(result);
                     } else {
                         logQueryError(region, city, "Document is empty");
@@ -299,28 +299,28 @@ public class WeatherPresenter implements WeatherContract {
      * Path: kr_weather / country / cities / city / dates / dates / times, ordered on data_created
      * descending. So the listener's first entry is the latest one.
      */
-    private void queryKoreaWeather(String country, String city, String dates, c.a.a.a.g.c_2 listener) {
-        firestore.a("kr_weather").a(country)
-                .a("cities").a(city)
-                .a("dates").a(dates)
-                .a("times").a("data_created", w.a_2.DESCENDING)
-                .a(1L)
-                .a()
-                .a(listener);
+    private void queryKoreaWeather(String country, String city, String dates, com.google.android.gms.tasks.OnCompleteListener listener) {
+        firestore.collection("kr_weather").document(country)
+                .collection("cities").document(city)
+                .collection("dates").document(dates)
+                .collection("times").orderBy("data_created", Query.Direction.DESCENDING)
+                .limit(1L)
+                .get()
+                .addOnCompleteListener(listener);
     }
 
     /**
      * loadWeather passes the country as continent and the city as country, so the path is
      * world_weather / country / cities / city / dates / date / times.
      */
-    private void queryWorldWeather(String continent, String country, String dates, c.a.a.a.g.c_2 listener) {
-        firestore.a("world_weather").a(continent)
-                .a("cities").a(country)
-                .a("dates").a(dates)
-                .a("times").a("data_created", w.a_2.DESCENDING)
-                .a(1L)
-                .a()
-                .a(listener);
+    private void queryWorldWeather(String continent, String country, String dates, com.google.android.gms.tasks.OnCompleteListener listener) {
+        firestore.collection("world_weather").document(continent)
+                .collection("cities").document(country)
+                .collection("dates").document(dates)
+                .collection("times").orderBy("data_created", Query.Direction.DESCENDING)
+                .limit(1L)
+                .get()
+                .addOnCompleteListener(listener);
     }
 
     private void saveLastLocation(String location) {
@@ -350,8 +350,8 @@ public class WeatherPresenter implements WeatherContract {
      * fails.
      */
     private void handleWeatherResponse(Map<String, Object> weather) {
-        c.a.e.e_2 gson = new c.a.e.e_2();
-        String json = gson.a(weather);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String json = gson.toJson(weather);
         saveLastWeather(json);
 
         WeatherDetail hourlyWeather = parseHourlyWeather(weather, context);
@@ -424,7 +424,7 @@ public class WeatherPresenter implements WeatherContract {
             errorDocument.put("data_created", dateTime);
             errorDocument.put("query_location", query);
             errorDocument.put("message", message);
-            firestore.a("user_log").a("query_error").a(collectionName).a(errorDocument);
+            firestore.collection("user_log").document("query_error").collection(collectionName).add(errorDocument);
         }
         catch (Exception e) {
         }
@@ -576,18 +576,18 @@ public class WeatherPresenter implements WeatherContract {
             return;
         }
 
-        c.a.a.a.g.h<com.google.firebase.firestore.d_2> firebaseResponseTask = firestore.a("user_log").a("first_open").a(collectionName).a(document);
+        com.google.android.gms.tasks.Task<com.google.firebase.firestore.DocumentReference> firebaseResponseTask = firestore.collection("user_log").document("first_open").collection(collectionName).add(document);
         // The pending flag stays set until the log has been written
-        firebaseResponseTask.a(new c.a.a.a.g.e_2<com.google.firebase.firestore.d_2>() {
+        firebaseResponseTask.addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.firestore.DocumentReference>() {
             @Override
-            public void a(com.google.firebase.firestore.d_2 documentReference) {
+            public void onSuccess(com.google.firebase.firestore.DocumentReference documentReference) {
                 setFirstOpenPending(false);
             }
         });
 
-        firebaseResponseTask.a(new c.a.a.a.g.d_2() {
+        firebaseResponseTask.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
             @Override
-            public void a(Exception e) {
+            public void onFailure(Exception e) {
                 setFirstOpenPending(true);
                 e.printStackTrace();
             }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import b.i.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.selderex.guroomcat.R;
 
@@ -35,7 +35,7 @@ public class PermissionUtils {
 
         if (shouldProvideRationale) {
             // Show the rationale dialog.
-            PermissionRationaleDialog.newInstance(requestId, finish).a(activity.d(), "dialog");
+            PermissionRationaleDialog.newInstance(requestId, finish).show(activity.getSupportFragmentManager(), "dialog");
         } else {
             // Request the permission. No rationale is needed.
             ActivityCompat.requestPermissions(
@@ -46,7 +46,7 @@ public class PermissionUtils {
     /**
      * Dialog with rationale for the use of permission.
      */
-    public static class PermissionRationaleDialog extends c_2 {
+    public static class PermissionRationaleDialog extends DialogFragment {
 
         /**
          * Set from the arguments when the dialog is built and cleared when OK is pressed, so only
@@ -66,27 +66,27 @@ public class PermissionUtils {
             arguments.putInt(ARGUMENT_PERMISSION_REQUEST_CODE, requestCode);
             arguments.putBoolean(ARGUMENT_FINISH, finish);
             PermissionRationaleDialog dialog = new PermissionRationaleDialog();
-            dialog.m(arguments);
+            dialog.setArguments(arguments);
             return dialog;
         }
 
         // Builds the rationale dialog.
         @Override
-        public Dialog n(Bundle savedInstanceState) {
-            Bundle arguments = i();
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            Bundle arguments = getArguments();
             final int requestCode = arguments.getInt(ARGUMENT_PERMISSION_REQUEST_CODE);
 
             finishOnDismiss = arguments.getBoolean(ARGUMENT_FINISH);
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(d());
-            builder.a(R.string.permission_rationale_location);
-            builder.b(android.R.string.ok, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage(R.string.permission_rationale_location);
+            builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // This always requests ACCESS_FINE_LOCATION, whatever permission was passed to
                     // requestPermissionWithRationale. requestCode is carried through so the result
                     // matches the caller's code.
-                    ActivityCompat.requestPermissions(d(),
+                    ActivityCompat.requestPermissions(getActivity(),
                             new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
                             requestCode);
                     // Cleared so that the dismissal following OK skips the finish branch in
@@ -96,17 +96,17 @@ public class PermissionUtils {
             });
             // Cancel has no listener and only dismisses, so finishOnDismiss keeps the value read
             // from the arguments.
-            builder.a(android.R.string.cancel, null);
-            return builder.a();
+            builder.setNegativeButton(android.R.string.cancel, null);
+            return builder.create();
         }
 
         @Override
         public void onDismiss(DialogInterface dialog) {
             super.onDismiss(dialog);
             if (finishOnDismiss) {
-                Toast.makeText(d(), R.string.permission_required_toast, Toast.LENGTH_SHORT)
+                Toast.makeText(getActivity(), R.string.permission_required_toast, Toast.LENGTH_SHORT)
                         .show();
-                d().finish();
+                getActivity().finish();
             }
         }
     }

@@ -9,12 +9,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.RemoteViews;
 
-import c.a.e.Gson;
-import c.a.e.x.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import app.DrawableRes;
 import app.weather.util.AppUtils;
 
-import com.google.firebase.firestore.k;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.selderex.guroomcat.R;
 import com.selderex.guroomcat.services.LocationUpdatesJobIntentService;
 
@@ -24,7 +24,7 @@ import java.util.Map;
 
 public abstract class BaseWidget extends AppWidgetProvider {
     public BaseWidget() {
-        k.f();
+        FirebaseFirestore.getInstance();
     }
 
     /**

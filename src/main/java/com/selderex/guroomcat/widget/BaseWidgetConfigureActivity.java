@@ -188,7 +188,7 @@ public class BaseWidgetConfigureActivity extends AppCompatActivity implements Vi
             widgetUpdateIntent.putExtra("EXTRA_WIDGET_RELOAD_CALLED_FROM_CONFIGURE", true);
             getApplicationContext().sendBroadcast(widgetUpdateIntent);
         } else {
-            LocationUpdatesJobIntentService.a(getApplicationContext());
+            LocationUpdatesJobIntentService.enqueueWork(getApplicationContext());
         }
     }
 
@@ -217,7 +217,7 @@ public class BaseWidgetConfigureActivity extends AppCompatActivity implements Vi
      * if fine location is already granted.
      */
     public void requestLocationPermission() {
-        if (b.f.d.a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             PermissionUtils.requestPermissionWithRationale(this, 1001, android.Manifest.permission.ACCESS_FINE_LOCATION, true);
         }
     }
@@ -303,16 +303,16 @@ public class BaseWidgetConfigureActivity extends AppCompatActivity implements Vi
         AlertDialog.Builder builder;
         if(!language.equals("ko")) {
             builder = new AlertDialog.Builder(this);
-            builder.a("Please turn on GPS location to use widget.");
+            builder.setMessage("Please turn on GPS location to use widget.");
 
-            builder.b("Turn on GPS", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("Turn on GPS", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 }
             });
 
-            builder.a("Cancel", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
@@ -320,15 +320,15 @@ public class BaseWidgetConfigureActivity extends AppCompatActivity implements Vi
             });
         } else {
             builder = new AlertDialog.Builder(this);
-            builder.a("GPS 위치를 사용하기 위해선 위치설정을 켜주세요 ");
-            builder.b("구름냥 위치만 사용할래요.", new DialogInterface.OnClickListener() {
+            builder.setMessage("GPS 위치를 사용하기 위해선 위치설정을 켜주세요 ");
+            builder.setPositiveButton("구름냥 위치만 사용할래요.", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
                 }
             });
 
-            builder.a("위치설정켜기", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("위치설정켜기", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
@@ -336,7 +336,7 @@ public class BaseWidgetConfigureActivity extends AppCompatActivity implements Vi
             });
         }
 
-        dialog = builder.a();
+        dialog = builder.create();
 
         mConfirmButton.setOnClickListener(this);
         mCancelButton.setOnClickListener(this);

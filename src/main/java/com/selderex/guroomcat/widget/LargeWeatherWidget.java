@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import app.weather.core.WeatherIcons;
+import app.WeatherImages;
 import app.weather.model.CurrentWeather;
 import app.weather.model.DustMeasurement;
 import app.weather.model.WeatherDetail;
@@ -51,7 +51,7 @@ public class LargeWeatherWidget extends BaseWidget {
         int iconId;
         if (weather.getRainType() != 0) {
             int rainType = weather.getRainType() - 1;
-            iconId = WeatherIcons.RAIN_ICONS[rainType];
+            iconId = WeatherImages.RAIN_ICONS[rainType];
         } else {
             int skyType = weather.getSkyType() - 1;
             String time = weather.getForecastTime();
@@ -62,17 +62,17 @@ public class LargeWeatherWidget extends BaseWidget {
                 int hour = Integer.parseInt(time);
 
                 if (hour < 1800 && hour > 600) {
-                    iconId = WeatherIcons.DAY_SKY_ICONS[skyType];
+                    iconId = WeatherImages.DAY_SKY_ICONS[skyType];
                 } else {
-                    iconId = WeatherIcons.NIGHT_SKY_ICONS[skyType];
+                    iconId = WeatherImages.NIGHT_SKY_ICONS[skyType];
                 }
             } else {
                 int hour = Integer.parseInt(time);
 
                 if (hour < 1800 && hour > 600) {
-                    iconId = WeatherIcons.DAY_SKY_ICONS[skyType];
+                    iconId = WeatherImages.DAY_SKY_ICONS[skyType];
                 } else {
-                    iconId = WeatherIcons.NIGHT_SKY_ICONS[skyType];
+                    iconId = WeatherImages.NIGHT_SKY_ICONS[skyType];
                 }
             }
         }
@@ -304,7 +304,7 @@ public class LargeWeatherWidget extends BaseWidget {
 
             CurrentWeather currentWeather = WeatherUtils.buildCurrentWeather(weatherDetail, language);
 
-            if (!threeHoursItems.get(0).getForecastTime().equals("지금") ||
+            if (!threeHoursItems.get(0).getForecastTime().equals("지금") &&
                     !threeHoursItems.get(0).getForecastTime().equals("Now")) {
                 threeHoursItems.add(0, currentWeather);
             }
@@ -408,7 +408,7 @@ public class LargeWeatherWidget extends BaseWidget {
                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 
                 appWidgetManager.updateAppWidget(new ComponentName(context, LargeWeatherWidget.class), views);
-                LocationUpdatesJobIntentService.a(context);
+                LocationUpdatesJobIntentService.enqueueWork(context);
                 break;
         }
     }

@@ -361,7 +361,7 @@ public class MediumWeatherWidget extends BaseWidget {
                 final ComponentName componentName = new ComponentName(context, MediumWeatherWidget.class);
                 AppWidgetManager.getInstance(context).updateAppWidget(componentName, views);
 
-                LocationUpdatesJobIntentService.a(context);
+                LocationUpdatesJobIntentService.enqueueWork(context);
                 break;
         }
     }

@@ -27,12 +27,12 @@ public class MediumWeatherWidgetConfigureActivity extends BaseWidgetConfigureAct
         MediumWeatherWidget widget = new MediumWeatherWidget();
         // Using a fresh instance still updates the statics shared by all MediumWeatherWidget
         // instances.
-        widget.updateAppWidget2(context, appWidgetManager, appWidgetId);
+        widget.updateAppWidget2(context, appWidgetManager, mAppWidgetId);
 
         // Make sure we pass back the original appWidgetId
         Intent resultValue = new Intent();
         // The host expects the same widget id in the result before it places the widget.
-        resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+        resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mAppWidgetId);
         setResult(RESULT_OK, resultValue);
         finish();
     }

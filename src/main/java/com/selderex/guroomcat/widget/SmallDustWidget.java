@@ -266,7 +266,7 @@ public class SmallDustWidget extends BaseWidget {
                 final ComponentName componentName = new ComponentName(context, SmallDustWidget.class);
                 AppWidgetManager.getInstance(context).updateAppWidget(componentName, views);
 
-                LocationUpdatesJobIntentService.a(context);
+                LocationUpdatesJobIntentService.enqueueWork(context);
                 break;
         }
     }

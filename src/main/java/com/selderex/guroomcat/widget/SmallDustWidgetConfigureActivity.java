@@ -25,12 +25,12 @@ public class SmallDustWidgetConfigureActivity extends BaseWidgetConfigureActivit
         final Context context = getApplicationContext();
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         // The fresh instance still updates the statics shared by all SmallDustWidget instances.
-        new SmallDustWidget().updateAppWidget2(context, appWidgetManager, appWidgetId);
+        new SmallDustWidget().updateAppWidget2(context, appWidgetManager, mAppWidgetId);
 
         // Make sure we pass back the original appWidgetId
         Intent resultValue = new Intent();
         // The host expects the same widget id in the result before it places the widget.
-        resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+        resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mAppWidgetId);
         setResult(RESULT_OK, resultValue);
         finish();
     }

@@ -20,7 +20,7 @@ import app.weather.util.InputUtils;
 import app.weather.util.WeatherParser;
 import app.weather.util.WeatherUtils;
 
-import com.google.firebase.firestore.k;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.selderex.guroomcat.R;
 import com.selderex.guroomcat.services.LocationUpdatesJobIntentService;
 import com.selderex.guroomcat.view.ui.SplashActivity;
@@ -132,7 +132,7 @@ public class SmallWeatherWidget extends BaseWidget
         ComponentName widget;
         RemoteViews views;
 
-        k.f();
+        FirebaseFirestore.getInstance();
         Handler handler;
 
         handler = new Handler();

@@ -26,11 +26,11 @@ public class SmallWeatherWidgetConfigureActivity extends BaseWidgetConfigureActi
         // fields.
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
         SmallWeatherWidget smallWidget= new SmallWeatherWidget();
-        smallWidget.updateAppWidget2(getApplicationContext(), appWidgetManager, appWidgetId);
+        smallWidget.updateAppWidget2(getApplicationContext(), appWidgetManager, mAppWidgetId);
         // The host keeps a newly placed widget only if the configure activity finishes with
         // RESULT_OK and this id.
         Intent resultValue = new Intent();
-        resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+        resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mAppWidgetId);
         setResult(RESULT_OK, resultValue);
         finish();
     }

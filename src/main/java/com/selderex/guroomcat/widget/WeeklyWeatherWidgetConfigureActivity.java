@@ -25,11 +25,11 @@ public class WeeklyWeatherWidgetConfigureActivity extends BaseWidgetConfigureAct
         // fields.
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
         WeeklyWeatherWidget weeklyWidget= new WeeklyWeatherWidget();
-        weeklyWidget.updateAppWidget2(getApplicationContext(), appWidgetManager, appWidgetId);
+        weeklyWidget.updateAppWidget2(getApplicationContext(), appWidgetManager, mAppWidgetId);
         // The host keeps a newly placed widget only if the configure activity finishes with
         // RESULT_OK and this id.
         Intent resultValue = new Intent();
-        resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+        resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mAppWidgetId);
         setResult(RESULT_OK, resultValue);
         finish();
     }

@@ -26,7 +26,7 @@ import app.weather.util.DateUtils;
 import app.weather.util.RegionNameUtils;
 import app.weather.util.WeatherUtils;
 
-import com.google.firebase.firestore.k;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.selderex.guroomcat.R;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class ClothFragment extends Fragment {
      * arrives through the arguments set in newInstance.
      */
     public ClothFragment() {
-        k.f();
+        FirebaseFirestore.getInstance();
     }
 
     /**
@@ -131,10 +131,10 @@ public class ClothFragment extends Fragment {
         String currentLocation = readLocationArg();
         if (!language.equals("ko")) {
             String city = currentLocation.split(":")[2].split(", ")[0];
-            binding.locationText.setText(city);
+            binding.userLocation.setText(city);
         } else {
             String city = RegionNameUtils.extractRegionName(currentLocation);
-            binding.locationText.setText(city);
+            binding.userLocation.setText(city);
         }
     }
 
@@ -308,7 +308,7 @@ public class ClothFragment extends Fragment {
             }
         };
         binding.btnChangeLocation.setOnClickListener(OnClickListener);
-        binding.locationText.setOnClickListener(OnClickListener);
+        binding.userLocation.setOnClickListener(OnClickListener);
     }
 
     private void adjustMargins() {

@@ -59,7 +59,7 @@ public class FindLocationActivity extends BaseActivity {
     searchHistoryManager = new FindLocationPresenter(this);
 
     // fetch recorded area
-    searchHistoryManager.fetchRecordedArea();
+    searchHistoryManager.ensureIds();
     // get language
     language = AppUtils.getSavedLanguage(getBaseContext());
     // set title
@@ -99,7 +99,7 @@ public class FindLocationActivity extends BaseActivity {
     viewPager.setAdapter(tabAdapter);
 
     // get recorded location
-    String location = searchHistoryManager.getRecordedLocation();
+    String location = searchHistoryManager.getCurrentLocation();
     // if lang is not korean
     if (!language.equals("ko")) {
       // getTabAt(1) needs at least two tabs. Outside Korean the tabs are hidden and page 1 is

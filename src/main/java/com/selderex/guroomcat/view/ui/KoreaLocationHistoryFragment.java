@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.weather.presenter.FindLocationPresenter;
 import app.weather.util.AppUtils;
@@ -23,7 +23,7 @@ import java.util.Objects;
  * Lists the saved Korean locations. Tapping an entry loads its weather, swiping removes it, and
  * dragging reorders it and saves the new order under "KOREA_LOCATION_HISTORY".
  */
-public class KoreaLocationHistoryFragment extends b.i.a.d_2 {
+public class KoreaLocationHistoryFragment extends androidx.fragment.app.Fragment {
     
     private FindLocationPresenter historyStore;
     private String currentLocation, currentRegion;
@@ -31,28 +31,28 @@ public class KoreaLocationHistoryFragment extends b.i.a.d_2 {
     String language;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment_location_history_korea, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        // Throws NullPointerException when k() returns null, before the presenter is created.
-        language = AppUtils.getSavedLanguage(Objects.requireNonNull(k()));
+        // Throws NullPointerException when getContext() returns null, before the presenter is created.
+        language = AppUtils.getSavedLanguage(Objects.requireNonNull(getContext()));
 
-        historyStore = new FindLocationPresenter(k());
-        historyStore.initialize();
+        historyStore = new FindLocationPresenter(getContext());
+        historyStore.ensureIds();
 
         currentLocation = historyStore.getCurrentLocation();
-        currentRegion    = historyStore.getCurrentRegion();
+        currentRegion    = historyStore.getSessionId();
 
-        ArrayList<String> rv_item = historyStore.resetInstanceId();
+        ArrayList<String> rv_item = historyStore.getKoreaLocationHistory();
         // This local label shadows the field. The listener and callbacks below capture this label,
         // while loadWeather reaches the fields through KoreaLocationHistoryFragment.this.
-        String currentLocation = historyStore.getCurrentLocationLabel();
+        String currentLocation = historyStore.getCurrentLocation();
 
         // A null list is treated as empty, so the empty-state image shows instead of failing.
         rv_item = (rv_item == null) ? new ArrayList<>() : rv_item;
@@ -67,7 +67,7 @@ public class KoreaLocationHistoryFragment extends b.i.a.d_2 {
             }
         }
 
-        LocationHistoryAdapter adapter = new LocationHistoryAdapter(k(), rv_item, currentLocation);
+        LocationHistoryAdapter adapter = new LocationHistoryAdapter(getContext(), rv_item, currentLocation);
 
         adapter.setItemClickListener(new LocationHistoryAdapter.ItemClickListener() {
             @Override
@@ -84,63 +84,63 @@ public class KoreaLocationHistoryFragment extends b.i.a.d_2 {
                     }
                 } else {
                     if (view.getId() == R.id.item_location_history_bg || view.getId() == R.id.location_history_text) {
-                        Toast.makeText(k(), "현재 위치는 설정 또는 삭제할 수 없다냥", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "현재 위치는 설정 또는 삭제할 수 없다냥", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
         });
 
-        f.i callback = new f.i(0, 12) {
+        ItemTouchHelper.SimpleCallback callback = new ItemTouchHelper.SimpleCallback(0, 12) {
 
             @Override
-            public boolean b() {
+            public boolean isLongPressDragEnabled() {
                 return true;
             }
 
             @Override
-            public boolean c() {
+            public boolean isItemViewSwipeEnabled() {
                 return true;
             }
 
             @Override
-            public int c(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
+            public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 // The position indexes the list re-read from historyStore, so that list must keep
                 // the adapter's order. Otherwise get() picks the wrong entry or throws
                 // IndexOutOfBoundsException.
-                int position = viewHolder.f();
+                int position = viewHolder.getAdapterPosition();
 
-                String location = historyStore.resetInstanceId().get(position);
+                String location = historyStore.getKoreaLocationHistory().get(position);
                 boolean isCurrentLocation = location.contains(currentLocation);
 
                 // the current location cannot be swiped away
-                return f.f_2.d(3, isCurrentLocation ? 0 : 48);
+                return ItemTouchHelper.Callback.makeMovementFlags(3, isCurrentLocation ? 0 : 48);
             }
 
             @Override
-            public void b(RecyclerView.d0 viewHolder, int direction) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 // The entry is read before adapter.removeItem, while the position still points at
                 // it.
-                int position = viewHolder.f();
-                String location = historyStore.resetInstanceId().get(position);
+                int position = viewHolder.getAdapterPosition();
+                String location = historyStore.getKoreaLocationHistory().get(position);
 
-                historyStore.saveLastLocation(location);
+                historyStore.removeKoreaLocation(location);
                 adapter.removeItem(location);
             }
 
             @Override
-            public boolean b(RecyclerView recyclerView, RecyclerView.d0 source, RecyclerView.d0 target) {
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
                 // The adapter moves first, then the stored list is swapped at the same two
                 // positions and saved, so both keep one order. Example: dragging row 0 onto row 1
                 // swaps entries 0 and 1.
-                adapter.moveItem(source.f(), target.f());
+                adapter.moveItem(source.getAdapterPosition(), target.getAdapterPosition());
 
-                ArrayList<String> locationHistoryList = historyStore.resetInstanceId();
+                ArrayList<String> locationHistoryList = historyStore.getKoreaLocationHistory();
 
-                String sourceItem = locationHistoryList.get(source.f());
-                String targetItem = locationHistoryList.get(target.f());
+                String sourceItem = locationHistoryList.get(source.getAdapterPosition());
+                String targetItem = locationHistoryList.get(target.getAdapterPosition());
 
-                locationHistoryList.set(target.f(), sourceItem);
-                locationHistoryList.set(source.f(), targetItem);
+                locationHistoryList.set(target.getAdapterPosition(), sourceItem);
+                locationHistoryList.set(source.getAdapterPosition(), targetItem);
 
                 historyStore.saveLocations("KOREA_LOCATION_HISTORY", locationHistoryList);
                 return true;
@@ -150,15 +150,15 @@ public class KoreaLocationHistoryFragment extends b.i.a.d_2 {
 
         RecyclerView rv = view.findViewById(R.id.find_location_history_rv_korea);
 
-        new f(callback).a(rv);
+        new ItemTouchHelper(callback).attachToRecyclerView(rv);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(k(), RecyclerView.VERTICAL,false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL,false);
 
         rv.setAdapter(adapter);
         rv.setLayoutManager(mLayoutManager);
     }
     @Override
-    public void c(Bundle outState) {
-        super.c(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 }

@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity {
     // init recorder
     weatherPrefManager = new SearchHistoryRecorder(this.getApplicationContext());
     // fetch recorded area
-    weatherPrefManager.loadRecordedArea();
+    weatherPrefManager.init();
 
     // get value from intent
     Intent intent = getIntent();

@@ -511,7 +511,7 @@ public class MainWeatherFragment extends Fragment {
         // The host activity must be a MainActivity; any other host throws ClassCastException at
         // the cast.
         if (getActivity() != null) {
-            ((MainActivity) getActivity()).weatherPrefManager.setCurrentLocation(locationName);
+            ((MainActivity) getActivity()).weatherPrefManager.saveSearch(locationName);
         }
     }
 
@@ -566,7 +566,7 @@ public class MainWeatherFragment extends Fragment {
 
     private void showExpression(PlaceInfo expression) {
         try {
-            binding.currentSummary.setText(expression.getSummary());
+            binding.currentSummary.setText(expression.getFullAddress());
         } catch (Exception e) {
             AppUtils.stackTraceToString(e);
         }
@@ -618,12 +618,12 @@ public class MainWeatherFragment extends Fragment {
                 // The English titles are set only after getTemperatureDiffText returns. If it
                 // throws, or updateTemperature fails before calling in, the layout's own titles
                 // stay.
-                binding.todayWeatherCard.threeHourTitle.setText("3-hour weather forecast");
-                binding.dailyForecastCard.dailyTitle.setText("T.T.T. weather forecast");
-                binding.dailyForecastCard.dailySubtitle.setText("Today/Tomorrow/The Day After Tomorrow\n" +
+                binding.todayWeatherCard.cardTodayWeatherMainText.setText("3-hour weather forecast");
+                binding.dailyForecastCard.cardDailyForecastMainTitle.setText("T.T.T. weather forecast");
+                binding.dailyForecastCard.cardDailyForecastSubtitle.setText("Today/Tomorrow/The Day After Tomorrow\n" +
                         "Keyword Forecast");
-                binding.weeklyForecastCard.weeklyTitle.setText("Weekly weather forecast");
-                binding.weeklyForecastCard.weeklySubtitle.setText("Weekly weather forecast with cloth recommendation");
+                binding.weeklyForecastCard.weeklyForecastTitle.setText("Weekly weather forecast");
+                binding.weeklyForecastCard.weeklyForecastSubtitle.setText("Weekly weather forecast with cloth recommendation");
                 binding.dustCard.airQualityTitle.setText("Air Quality Index");
                 binding.dustCard.pm10Title.setText("PM 10");
                 binding.dustCard.pm25Title.setText("PM 2.5");
@@ -635,9 +635,9 @@ public class MainWeatherFragment extends Fragment {
                 binding.dustCard.tomorrowTab.setText("Tomorrow");
                 binding.currentDustPm10.setText("PM10");
                 binding.currentDustPm25.setText("PM2.5");
-                binding.koreanOnlyView.setVisibility(View.GONE);
+                binding.sourceInfo.setVisibility(View.GONE);
             }
-            binding.todayWeatherCard.todayTemperatureText.setText(weatherText);
+            binding.todayWeatherCard.currentYesterdayTempDiff.setText(weatherText);
         } catch (Exception e) {
             AppUtils.stackTraceToString(e);
         }
@@ -659,8 +659,8 @@ public class MainWeatherFragment extends Fragment {
 
             DailyWeatherAdapter dailyWeatherAdapter = new DailyWeatherAdapter(getContext(), allDailyData, useFahrenheit);
             LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-            binding.weeklyForecastCard.weeklyList.setAdapter(dailyWeatherAdapter);
-            binding.weeklyForecastCard.weeklyList.setLayoutManager(linearLayoutManager2);
+            binding.weeklyForecastCard.weeklyForecastRv.setAdapter(dailyWeatherAdapter);
+            binding.weeklyForecastCard.weeklyForecastRv.setLayoutManager(linearLayoutManager2);
         } catch (Exception e) {
             AppUtils.stackTraceToString(e);
         }
@@ -670,8 +670,8 @@ public class MainWeatherFragment extends Fragment {
         try {
             DailyForecastAdapter dailyForecastAdapter = new DailyForecastAdapter(getContext(), dailyWeathers, hourlyWeather, useFahrenheit);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-            binding.dailyForecastCard.dailyList.setAdapter(dailyForecastAdapter);
-            binding.dailyForecastCard.dailyList.setLayoutManager(linearLayoutManager);
+            binding.dailyForecastCard.dailyForecastRv.setAdapter(dailyForecastAdapter);
+            binding.dailyForecastCard.dailyForecastRv.setLayoutManager(linearLayoutManager);
         } catch (Exception e) {
             AppUtils.stackTraceToString(e);
         }
@@ -696,8 +696,8 @@ public class MainWeatherFragment extends Fragment {
             ForecastAdapter forecastAdapter = new ForecastAdapter(getContext(), threeHourWeathers, useFahrenheit);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
 
-            binding.todayWeatherCard.threeHourList.setAdapter(forecastAdapter);
-            binding.todayWeatherCard.threeHourList.setLayoutManager(linearLayoutManager);
+            binding.todayWeatherCard.threeHourForecastRv.setAdapter(forecastAdapter);
+            binding.todayWeatherCard.threeHourForecastRv.setLayoutManager(linearLayoutManager);
         } catch (Exception e) {
             AppUtils.stackTraceToString(e);
         }

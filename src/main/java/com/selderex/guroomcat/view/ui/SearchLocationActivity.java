@@ -31,7 +31,7 @@ import app.weather.util.InputUtils;
 import app.weather.util.PermissionUtils;
 import app.weather.util.RegionNameUtils;
 
-import com.google.firebase.firestore.k;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.selderex.guroomcat.R;
 
 import java.text.SimpleDateFormat;
@@ -51,7 +51,7 @@ public class SearchLocationActivity extends BaseActivity {
     AbstractFindLocationBinding binding;
     String selectedCity, origin, destination,language;
 
-    k firestore = k.f();
+    FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
     // Stores the requested city name under user_log/request_world_city/<date>.
     private void logCityRequest(String requestCity){
@@ -82,10 +82,10 @@ public class SearchLocationActivity extends BaseActivity {
             city.put("data_created",timeStamp);
             city.put("versionCode", versionCode);
             this.firestore
-                    .a("user_log")
-                    .a("request_world_city")
-                    .a(docName)
-                    .a(city);
+                    .collection("user_log")
+                    .document("request_world_city")
+                    .collection(docName)
+                    .add(city);
         } catch (Exception ex) {
         }
     }
@@ -98,7 +98,7 @@ public class SearchLocationActivity extends BaseActivity {
     private void requestLocationPermission() {
         // Asks only while the permission is not granted. 1001 is the request code the result
         // arrives with.
-        if (b.f.d.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             PermissionUtils.requestPermissionWithRationale(this,
                     1001, "android.permission.ACCESS_FINE_LOCATION", true);
         }

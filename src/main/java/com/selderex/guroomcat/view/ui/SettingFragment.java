@@ -23,13 +23,13 @@ import app.weather.util.RegionNameUtils;
 
 import com.selderex.guroomcat.R;
 import com.warkiz.widget.IndicatorSeekBar;
-import com.warkiz.widget.j;
+import com.warkiz.widget.SeekParams;
 
 /**
  * Settings screen covering location, temperature unit, language, clothing level, rating and the
  * developer panel. Everything is built from the arguments set in newInstance.
  */
-public class SettingFragment extends b.i.a.d_2 {
+public class SettingFragment extends androidx.fragment.app.Fragment {
 
     private String language;
 
@@ -49,16 +49,16 @@ public class SettingFragment extends b.i.a.d_2 {
         args.putParcelable("hourly_weather", weather);
         // Both values are read back later. initPreferences needs "hourly_weather", and
         // setupTimeZone fails if it is absent.
-        setting.m(args);
+        setting.setArguments(args);
 
         return setting;
     }
 
     private void updateMainLocation(String currentLocation) {
 
-        if(d() != null) {
+        if(getActivity() != null) {
 
-            ((MainActivity)d()).weatherPrefManager.setCurrentLocation(currentLocation);
+            ((MainActivity)getActivity()).weatherPrefManager.saveSearch(currentLocation);
         }
     }
 
@@ -73,8 +73,8 @@ public class SettingFragment extends b.i.a.d_2 {
 
     private String getCurrentLocation() {
         String currentLocation = "";
-        if (i() != null)
-            currentLocation = i().getString("CURRENT_LOCATION", "");
+        if (getArguments() != null)
+            currentLocation = getArguments().getString("CURRENT_LOCATION", "");
         return currentLocation;
     }
 
@@ -104,7 +104,7 @@ public class SettingFragment extends b.i.a.d_2 {
             binding.letterMainText.setText("Message to Cotton Kitty");
             binding.reviewMainText.setText("Write a review");
             binding.languageMainText.setText("Language");
-            binding.versionMainText.setText("Current Version");
+            binding.versionInfoMainText.setText("Current Version");
             binding.bannerLowerTextImage.setVisibility(View.GONE);
             binding.developerMainText.setText("Made by");
             binding.designerText.setText("Designer");
@@ -115,12 +115,12 @@ public class SettingFragment extends b.i.a.d_2 {
     private void initPreferences() {
 
         // Korean always uses Celsius, whatever the stored unit flag says.
-        celsius = language.equals("ko") || readTemperatureUnit(k());
+        celsius = language.equals("ko") || readTemperatureUnit(getContext());
 
-        hourlyWeather = i().getParcelable("hourly_weather");
+        hourlyWeather = getArguments().getParcelable("hourly_weather");
 
-        boldTypeface = Typeface.create(b.f.d.c.f.a(k(), R.font.noto_sans_bold), Typeface.NORMAL);
-        regularTypeface = Typeface.create(b.f.d.c.f.a(k(), R.font.noto_sans_regular), Typeface.NORMAL);
+        boldTypeface = Typeface.create(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.noto_sans_bold), Typeface.NORMAL);
+        regularTypeface = Typeface.create(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.noto_sans_regular), Typeface.NORMAL);
     }
 
     private void setVersionText() {
@@ -131,11 +131,11 @@ public class SettingFragment extends b.i.a.d_2 {
         View.OnClickListener bannerClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(k(), BannerActivity.class);
-                a(intent);
+                Intent intent = new Intent(getContext(), BannerActivity.class);
+                startActivity(intent);
             }
         };
-        binding.infoBanner.setOnClickListener(bannerClick);
+        binding.appInfoBanner.setOnClickListener(bannerClick);
     }
 
     private void setCelsiusButton() {
@@ -144,7 +144,7 @@ public class SettingFragment extends b.i.a.d_2 {
             public void onClick(View v) {
                 // Only the preference and the highlight change here; the new unit is not applied
                 // to anything else in this handler.
-                SharedPreferences.Editor preferenceEditor = k().getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor preferenceEditor = getContext().getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE).edit();
                 preferenceEditor.putBoolean("SPREF_TEMPERATURE_UNIT", true);
                 preferenceEditor.apply();
 
@@ -154,7 +154,7 @@ public class SettingFragment extends b.i.a.d_2 {
                 binding.temperatureFahrenheit.setTypeface(regularTypeface);
 
                 // This toast is always in English.
-                Toast.makeText(k(), "Convert temperature successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Convert temperature successfully", Toast.LENGTH_SHORT).show();
             }
         };
 
@@ -186,7 +186,7 @@ public class SettingFragment extends b.i.a.d_2 {
     }
 
     private void loadClothThickness() {
-        SharedPreferences prefs = k().getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getContext().getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE);
         // A missing key reads as 0, the standard level.
         int clothThicknessLevel = prefs.getInt("SPREF_CLOTH_THICKNESS_LEVEL", 0);
         binding.clothThicknessLevel.setProgress(clothThicknessLevel);
@@ -196,7 +196,7 @@ public class SettingFragment extends b.i.a.d_2 {
         View.OnClickListener languageEnClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences.Editor preferenceEditor = k().getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor preferenceEditor = getContext().getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE).edit();
                 preferenceEditor.putString("SPREF_SELDEREX_LANGUAGE", "en");
                 // apply() updates the in-memory preferences at once, so the splash screen started
                 // next already sees the new language.
@@ -207,9 +207,9 @@ public class SettingFragment extends b.i.a.d_2 {
                 binding.languageKo.setTextColor(Color.parseColor("#d2d2d2"));
                 binding.languageKo.setTypeface(regularTypeface);
 
-                Intent intent = new Intent(k(), SplashActivity.class);
-                a(intent);
-                ((BaseActivity)k()).finish();
+                Intent intent = new Intent(getContext(), SplashActivity.class);
+                startActivity(intent);
+                ((BaseActivity)getContext()).finish();
             }
         };
 
@@ -220,7 +220,7 @@ public class SettingFragment extends b.i.a.d_2 {
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences.Editor preferenceEditor = k().getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor preferenceEditor = getContext().getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE).edit();
                 // False is the Fahrenheit value that readTemperatureUnit also returns by default.
                 preferenceEditor.putBoolean("SPREF_TEMPERATURE_UNIT", false);
                 preferenceEditor.apply();
@@ -230,7 +230,7 @@ public class SettingFragment extends b.i.a.d_2 {
                 binding.temperatureFahrenheit.setTextColor(Color.parseColor("#07a3dd"));
                 binding.temperatureFahrenheit.setTypeface(boldTypeface);
 
-                Toast.makeText(k(), "Convert temperature successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Convert temperature successfully", Toast.LENGTH_SHORT).show();
             }
         };
 
@@ -251,7 +251,7 @@ public class SettingFragment extends b.i.a.d_2 {
         View.OnClickListener languageKoClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences.Editor preferenceEditor = k().getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor preferenceEditor = getContext().getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE).edit();
                 preferenceEditor.putString("SPREF_SELDEREX_LANGUAGE", "ko");
                 preferenceEditor.apply();
 
@@ -260,9 +260,9 @@ public class SettingFragment extends b.i.a.d_2 {
                 binding.languageEn.setTextColor(Color.parseColor("#d2d2d2"));
                 binding.languageEn.setTypeface(regularTypeface);
 
-                Intent intent = new Intent(k(), SplashActivity.class);
-                a(intent);
-                ((BaseActivity)k()).finish();
+                Intent intent = new Intent(getContext(), SplashActivity.class);
+                startActivity(intent);
+                ((BaseActivity)getContext()).finish();
             }
         };
 
@@ -283,8 +283,8 @@ public class SettingFragment extends b.i.a.d_2 {
         View.OnClickListener letterClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(k(), LetterActivity.class);
-                a(intent);
+                Intent intent = new Intent(getContext(), LetterActivity.class);
+                startActivity(intent);
             }
         };
 
@@ -324,9 +324,9 @@ public class SettingFragment extends b.i.a.d_2 {
         View.OnClickListener changeLocationClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(k(), FindLocationActivity.class);
+                Intent intent = new Intent(getContext(), FindLocationActivity.class);
                 intent.putExtra("VISIBILITY", true);
-                a(intent);
+                startActivity(intent);
             }
         };
 
@@ -335,20 +335,20 @@ public class SettingFragment extends b.i.a.d_2 {
     }
 
     private void setupClothSeekBar() {
-        // Only the b callback does any work; it saves and reports the level. The two a callbacks
-        // do nothing.
-        binding.clothThicknessLevel.setOnSeekChangeListener(new com.warkiz.widget.e_2() {
+        // Only onStopTrackingTouch does any work; it saves and reports the level. The other two
+        // callbacks do nothing.
+        binding.clothThicknessLevel.setOnSeekChangeListener(new com.warkiz.widget.OnSeekChangeListener() {
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
             }
 
             @Override
-            public void a(j seekParams) {
+            public void onSeeking(SeekParams seekParams) {
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
-                SharedPreferences.Editor preferenceEditor = k().getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE).edit();
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
+                SharedPreferences.Editor preferenceEditor = getContext().getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE).edit();
 
                 int clothThicknessLevel = seekBar.getProgress();
                 preferenceEditor.putInt("SPREF_CLOTH_THICKNESS_LEVEL", clothThicknessLevel);
@@ -363,16 +363,16 @@ public class SettingFragment extends b.i.a.d_2 {
                             String.format("더 따듯하겠다냥! (체감온도 %s°C↑)\n다음부터 적용된다냥!", Math.abs(clothThicknessLevel * 2)) :
                             String.format("더 시원하겠다냥! (체감온도 %s°C↓)\n다음부터 적용된다냥!", Math.abs(clothThicknessLevel * 2));
 
-                Toast.makeText(k(), clothLevelInfo, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), clothLevelInfo, Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     private void setupLayoutMargins() {
         // This is the display density, not pixels.
-        float px = u().getDisplayMetrics().density;
-        if (d() != null) {
-            Display windowManager = d().getWindowManager().getDefaultDisplay();
+        float px = getResources().getDisplayMetrics().density;
+        if (getActivity() != null) {
+            Display windowManager = getActivity().getWindowManager().getDefaultDisplay();
             DisplayMetrics metrics = new DisplayMetrics();
             windowManager.getMetrics(metrics);
 
@@ -382,8 +382,8 @@ public class SettingFragment extends b.i.a.d_2 {
             float px_height = (metrics.heightPixels / px);
             float px_width = (metrics.widthPixels / px);
 
-            int statusBarHeight_px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px_height, u().getDisplayMetrics());
-            int width_px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px_width, u().getDisplayMetrics());
+            int statusBarHeight_px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px_height, getResources().getDisplayMetrics());
+            int width_px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px_width, getResources().getDisplayMetrics());
 
             ViewGroup.MarginLayoutParams mainContainer = (ViewGroup.MarginLayoutParams) binding.mainContainer.getLayoutParams();
             // With a 1080 px width, each side margin is 1080 * 0.06 = 64.8, cast to 64.
@@ -400,9 +400,9 @@ public class SettingFragment extends b.i.a.d_2 {
             settingMainLp.setMargins(0, statusBarHeight_px / 30, 0, 0);
             binding.settingMainText.setLayoutParams(settingMainLp);
 
-            ViewGroup.MarginLayoutParams infoBanner = (ViewGroup.MarginLayoutParams) binding.infoBanner.getLayoutParams();
+            ViewGroup.MarginLayoutParams infoBanner = (ViewGroup.MarginLayoutParams) binding.appInfoBanner.getLayoutParams();
             infoBanner.setMargins(0, (int) (statusBarHeight_px * 0.04), 0, (int) (statusBarHeight_px * 0.02));
-            binding.infoBanner.setLayoutParams(infoBanner);
+            binding.appInfoBanner.setLayoutParams(infoBanner);
         }
     }
 
@@ -413,12 +413,12 @@ public class SettingFragment extends b.i.a.d_2 {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("market://details?id=com.selderex.guroomcat"));
-                    a(intent);
+                    startActivity(intent);
                 } catch (Exception e) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     String url = "https://play.google.com/store/apps/details?id=com.selderex.guroomcat";
                     intent.setData(Uri.parse(url));
-                    a(intent);
+                    startActivity(intent);
                 }
             }
         };
@@ -440,23 +440,23 @@ public class SettingFragment extends b.i.a.d_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_setting, container, false);
     }
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         
         // The binding is set before the null check, so it exists even when setup returns early.
         binding = FragmentSettingBinding.bind(view);
 
-        // Without arguments or k(), none of the views are initialized.
-        if (i() == null || k() == null) return;
+        // Without arguments or getContext(), none of the views are initialized.
+        if (getArguments() == null || getContext() == null) return;
 
-        language = AppUtils.getSavedLanguage(k());
+        language = AppUtils.getSavedLanguage(getContext());
         // The locale is applied before initViews, so everything set up afterwards uses the saved
         // language.
-        AppUtils.setAppLocale(k(), language);
+        AppUtils.setAppLocale(getContext(), language);
 
         initViews();
     }

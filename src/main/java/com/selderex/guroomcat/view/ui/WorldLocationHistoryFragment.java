@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.weather.presenter.FindLocationPresenter;
 import app.weather.util.AppUtils;
@@ -23,34 +23,34 @@ import java.util.Objects;
  * Lists the saved world locations. Tapping loads weather, swiping deletes through
  * removeWorldLocation, and dragging saves the order under "WORLD_LOCATION_HISTORY".
  */
-public class WorldLocationHistoryFragment extends b.i.a.d_2 {
+public class WorldLocationHistoryFragment extends androidx.fragment.app.Fragment {
 
     private FindLocationPresenter historyStore;
 
     private String currentLocation, currentRegion, language;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_location_history_world, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        historyStore = new FindLocationPresenter(k());
-        historyStore.initialize();
+        historyStore = new FindLocationPresenter(getContext());
+        historyStore.ensureIds();
 
-        // Throws NullPointerException when k() returns null.
-        language = AppUtils.getSavedLanguage(Objects.requireNonNull(k()));
+        // Throws NullPointerException when getContext() returns null.
+        language = AppUtils.getSavedLanguage(Objects.requireNonNull(getContext()));
 
         currentLocation = historyStore.getCurrentLocation();
-        currentRegion    = historyStore.getCurrentRegion();
+        currentRegion    = historyStore.getSessionId();
 
-        ArrayList<String> rv_item = historyStore.generateUuid();
+        ArrayList<String> rv_item = historyStore.getWorldLocationHistory();
         // This local label shadows the field. The listener and callbacks use the label, while
         // loadWeather gets the fields through WorldLocationHistoryFragment.this.
-        String currentLocation = historyStore.getCurrentLocationLabel();
+        String currentLocation = historyStore.getCurrentLocation();
 
         // A null list is treated as empty, which shows the empty-state image. Unlike the Korean
         // list, entries are kept for every language.
@@ -61,7 +61,7 @@ public class WorldLocationHistoryFragment extends b.i.a.d_2 {
             view.findViewById(R.id.img_empty_location_list).setVisibility(View.GONE);
         }
 
-        LocationHistoryAdapter adapter = new LocationHistoryAdapter(k(), rv_item, currentLocation);
+        LocationHistoryAdapter adapter = new LocationHistoryAdapter(getContext(), rv_item, currentLocation);
 
         adapter.setItemClickListener(new LocationHistoryAdapter.ItemClickListener() {
 
@@ -76,62 +76,62 @@ public class WorldLocationHistoryFragment extends b.i.a.d_2 {
                 } else {
                     if (view.getId() == R.id.item_location_history_bg || view.getId() == R.id.location_history_text) {
                         // The toast text follows the saved language, and only "ko" gets Korean.
-                        if (language.equals("ko")) Toast.makeText(k(), "현재 위치는 설정 또는 삭제할 수 없다냥", Toast.LENGTH_SHORT).show();
-                        else Toast.makeText(k(), "You cannot press or delete current location", Toast.LENGTH_SHORT).show();
+                        if (language.equals("ko")) Toast.makeText(getContext(), "현재 위치는 설정 또는 삭제할 수 없다냥", Toast.LENGTH_SHORT).show();
+                        else Toast.makeText(getContext(), "You cannot press or delete current location", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
         });
 
-        f.i callback = new f.i(0, 12) {
+        ItemTouchHelper.SimpleCallback callback = new ItemTouchHelper.SimpleCallback(0, 12) {
 
             @Override
-            public boolean b() {
+            public boolean isLongPressDragEnabled() {
                 return true;
             }
 
             @Override
-            public boolean c() {
+            public boolean isItemViewSwipeEnabled() {
                 return true;
             }
 
             @Override
-            public int c(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
-                // The position indexes the list re-read from generateUuid(), so its order must
+            public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                // The position indexes the list re-read from getWorldLocationHistory(), so its order must
                 // match the adapter's, or get() returns the wrong entry or throws.
-                int position = viewHolder.f();
+                int position = viewHolder.getAdapterPosition();
 
-                String location = historyStore.generateUuid().get(position);
+                String location = historyStore.getWorldLocationHistory().get(position);
                 boolean isCurrentLocation = location.contains(currentLocation);
 
                 // the current location cannot be swiped away
-                return f.f_2.d(3, isCurrentLocation ? 0 : 48);
+                return ItemTouchHelper.Callback.makeMovementFlags(3, isCurrentLocation ? 0 : 48);
             }
 
             @Override
-            public void b(RecyclerView.d0 viewHolder, int i) {
-                int position = viewHolder.f();
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+                int position = viewHolder.getAdapterPosition();
                 // The entry is fetched before adapter.removeItem so the position still refers to
                 // it.
-                String location = historyStore.generateUuid().get(position);
+                String location = historyStore.getWorldLocationHistory().get(position);
 
                 historyStore.removeWorldLocation(location);
                 adapter.removeItem(location);
             }
 
             @Override
-            public boolean b(RecyclerView recyclerView, RecyclerView.d0 source, RecyclerView.d0 target) {
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
                 // The adapter moves first, then the stored list swaps the same two positions and
                 // is saved, keeping both in one order.
-                adapter.moveItem(source.f(), target.f());
+                adapter.moveItem(source.getAdapterPosition(), target.getAdapterPosition());
 
-                ArrayList<String> locationHistoryList = historyStore.generateUuid();
+                ArrayList<String> locationHistoryList = historyStore.getWorldLocationHistory();
 
-                String sourceItem = locationHistoryList.get(source.f());
-                String targetItem = locationHistoryList.get(target.f());
+                String sourceItem = locationHistoryList.get(source.getAdapterPosition());
+                String targetItem = locationHistoryList.get(target.getAdapterPosition());
 
-                locationHistoryList.set(target.f(), sourceItem);
-                locationHistoryList.set(source.f(), targetItem);
+                locationHistoryList.set(target.getAdapterPosition(), sourceItem);
+                locationHistoryList.set(source.getAdapterPosition(), targetItem);
 
                 historyStore.saveLocations("WORLD_LOCATION_HISTORY", locationHistoryList);
                 return true;
@@ -140,16 +140,16 @@ public class WorldLocationHistoryFragment extends b.i.a.d_2 {
 
         RecyclerView rv = view.findViewById(R.id.find_location_history_rv_world);
 
-        new f(callback).a(rv);
+        new ItemTouchHelper(callback).attachToRecyclerView(rv);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(k(), RecyclerView.VERTICAL,false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL,false);
 
         rv.setAdapter(adapter);
         rv.setLayoutManager(mLayoutManager);
     }
 
     @Override
-    public void c(Bundle outState) {
-        super.c(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 }
