@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding.DailyForecastBinding;
 import app.ui.binding.DailyForecastCardBinding;
@@ -38,7 +38,7 @@ import java.util.List;
  * Maps layout resource ids to their binding classes, and checks the root view's tag before
  * building one.
  */
-public class WeatherDataBinderMapper extends androidx.databinding.c_2 {
+public class WeatherDataBinderMapper extends androidx.databinding.DataBinderMapper {
     /**
      * Capacity 22 matches the 22 entries below. The values run from 1 to 22 and are the case
      * numbers in the switch.
@@ -48,7 +48,7 @@ public class WeatherDataBinderMapper extends androidx.databinding.c_2 {
     static
     {
         // Each number here must match its case below. A layout added here without a matching case
-        // gets null from a(..., View, ...).
+        // gets null from getDataBinder(..., View, ...).
         LAYOUT_IDS.put(R.layout.activity_banner, 1);
         LAYOUT_IDS.put(R.layout.activity_find_location, 2);
         LAYOUT_IDS.put(R.layout.activity_main, 3);
@@ -74,7 +74,7 @@ public class WeatherDataBinderMapper extends androidx.databinding.c_2 {
     }
 
     @Override
-    public ViewDataBinding a(e_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key. That is why no entry uses 0 and the
         // check below is > 0.
         int localizedLayoutId = LAYOUT_IDS.get(layoutId);
@@ -232,7 +232,7 @@ public class WeatherDataBinderMapper extends androidx.databinding.c_2 {
     }
 
     @Override
-    public ViewDataBinding a(e_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // With no views there is nothing to check, so this returns null before the lookup.
         if(views == null || views.length == 0) {
             return null;
@@ -250,9 +250,9 @@ public class WeatherDataBinderMapper extends androidx.databinding.c_2 {
     }
 
     @Override
-    public List<androidx.databinding.c_2> a() {
-        ArrayList<androidx.databinding.c_2> result = new ArrayList<androidx.databinding.c_2>(1);
-        result.add(new androidx.databinding.i.b.a_2());
+    public List<androidx.databinding.DataBinderMapper> collectDependencies() {
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }
