@@ -69,8 +69,8 @@ public class SearchLocationActivityTest {
 
         type(binding, "서울시");
         assertEquals(View.VISIBLE, binding.findLocationResultListView.getVisibility());
-        assertEquals("한국:서울특별시 종로구", binding.findLocationResultListView.getItemAtPosition(0));
         assertEquals(View.GONE, binding.findLocationNoResults.getVisibility());
+        assertEquals("한국:서울특별시 종로구", binding.findLocationResultListView.getItemAtPosition(0));
         type(binding, "");
         assertEquals(View.GONE, binding.findLocationResultListView.getVisibility());
         assertEquals(View.VISIBLE, binding.searchTip.getVisibility());
