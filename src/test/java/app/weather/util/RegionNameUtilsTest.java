@@ -7,7 +7,7 @@ import org.junit.Test;
 public class RegionNameUtilsTest {
 
     @Test
-    public void normalizeRegionNameShortensProvinceNamesAndSwapsCountryNames() {
+    public void normalizeRegionNameRewritesProvinceAndCountryNames() {
         assertEquals("서울 종로구", RegionNameUtils.normalizeRegionName("서울특별시 종로구"));
         assertEquals("부산 해운대구", RegionNameUtils.normalizeRegionName("부산광역시 해운대구"));
         assertEquals("수원시", RegionNameUtils.normalizeRegionName("경기도 수원시"));

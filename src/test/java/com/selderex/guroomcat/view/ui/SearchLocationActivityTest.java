@@ -22,6 +22,7 @@ import com.selderex.guroomcat.WeatherDocuments;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -59,8 +60,22 @@ public class SearchLocationActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Types a place no list holds, sends the request, and checks the thanks state and the log. */
+    private static void requestUnknownPlace(AbstractFindLocationBinding binding, String text, String toast) throws Exception {
+        type(binding, text);
+        assertEquals(View.VISIBLE, binding.findLocationNoResults.getVisibility());
+        binding.updateRequestButton.performClick();
+        assertEquals(View.VISIBLE, binding.afterUpdateRequestText.getVisibility());
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        List<Object> requests = new ArrayList<>();
+        for (Map<String, Object> request : WeatherDocuments.userLog("request_world_city")) {
+            requests.add(request.get("request"));
+        }
+        assertTrue(requests.contains(text));
+    }
+
     @Test
-    public void koreanQueryListsKoreanPlacesAndPickLoadsIntoKoreaHistory() {
+    public void koreanQueryListsKoreanPlacesAndPickLoadsIntoKoreaHistory() throws Exception {
         WeatherDocuments.putKorea("대구광역시", "수성구", WeatherDocuments.document(12));
         SearchLocationActivity activity = open("ko", new Intent());
         AbstractFindLocationBinding binding = activity.binding;
@@ -68,9 +83,9 @@ public class SearchLocationActivityTest {
         assertEquals(FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 
         type(binding, "서울시");
-        assertEquals(View.VISIBLE, binding.findLocationResultListView.getVisibility());
         assertEquals(View.GONE, binding.findLocationNoResults.getVisibility());
         assertEquals("한국:서울특별시 종로구", binding.findLocationResultListView.getItemAtPosition(0));
+        requestUnknownPlace(binding, "없는마을", "전송 완료");
         type(binding, "");
         assertEquals(View.GONE, binding.findLocationResultListView.getVisibility());
         assertEquals(View.VISIBLE, binding.searchTip.getVisibility());
@@ -87,19 +102,12 @@ public class SearchLocationActivityTest {
         SearchLocationActivity activity = open("en", new Intent());
         AbstractFindLocationBinding binding = activity.binding;
 
-        type(binding, "Atlantis Search Test");
-        assertEquals(View.VISIBLE, binding.findLocationNoResults.getVisibility());
-        binding.updateRequestButton.performClick();
-        assertEquals(View.VISIBLE, binding.afterUpdateRequestText.getVisibility());
-        assertEquals("Completed successfully", ShadowToast.getTextOfLatestToast());
-        boolean logged = false;
-        for (Map<String, Object> request : WeatherDocuments.userLog("request_world_city")) {
-            logged |= "Atlantis Search Test".equals(request.get("request"));
-        }
-        assertTrue(logged);
+        requestUnknownPlace(binding, "Atlantis Search Test", "Completed successfully");
+        type(binding, "");
+        assertEquals(View.GONE, binding.findLocationResultListView.getVisibility());
 
         type(binding, "sydney");
-        assertEquals(View.GONE, binding.findLocationNoResults.getVisibility());
+        assertEquals(View.VISIBLE, binding.findLocationResultListView.getVisibility());
         assertEquals(MainActivity.class.getName(), pickFirst(activity).getComponent().getClassName());
         assertEquals(Arrays.asList("세계:시드니, 호주:Sydney, Australia:10"), WeatherPrefs.getInstance(activity).getWorldLocationHistory());
     }
