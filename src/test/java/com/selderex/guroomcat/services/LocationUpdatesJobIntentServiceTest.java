@@ -50,8 +50,8 @@ public class LocationUpdatesJobIntentServiceTest {
         Map<String, Object> older = WeatherDocuments.document(11);
         Map<String, Object> latest = WeatherDocuments.document(12);
         latest.put("data_created", 20200101130000L);
-        WeatherDocuments.putKorea("부산광역시", "해운대구", latest);
-        WeatherDocuments.putKorea("부산광역시", "해운대구", older);
+        WeatherDocuments.putKorea("부산", "해운대구", latest);
+        WeatherDocuments.putKorea("부산", "해운대구", older);
         LocationJob.deviceAt(LocationManager.GPS_PROVIDER, 35.16, 129.16);
 
         int[] ids = new int[5];
@@ -68,7 +68,7 @@ public class LocationUpdatesJobIntentServiceTest {
 
     @Test
     public void theNetworkLocationStandsInWhenGpsKnowsNone() {
-        WeatherDocuments.putKorea("인천광역시", "남구", WeatherDocuments.document(7));
+        WeatherDocuments.putKorea("인천", "남구", WeatherDocuments.document(7));
         LocationJob.deviceAt(LocationManager.NETWORK_PROVIDER, 37.46, 126.65);
         LocationJob.run();
 
@@ -76,7 +76,7 @@ public class LocationUpdatesJobIntentServiceTest {
         for (int i = 0; i < 5; i++) {
             Intent update = updates().get(i);
             assertEquals(PROVIDERS[i].getName(), update.getComponent().getClassName());
-            assertEquals("인천광역시", update.getStringExtra("STATE"));
+            assertEquals("인천", update.getStringExtra("STATE"));
             assertEquals("남구", update.getStringExtra("CITY"));
             Map<?, ?> weather = (Map<?, ?>) update.getSerializableExtra("COMPLETE_WEATHER_DATA");
             assertEquals(7L, ((Map<?, ?>) weather.get("hourly_weather")).get("temperature"));
@@ -85,7 +85,7 @@ public class LocationUpdatesJobIntentServiceTest {
 
     @Test
     public void withoutPermissionOrAKnownLocationNothingIsSent() {
-        WeatherDocuments.putKorea("인천광역시", "남구", WeatherDocuments.document(7));
+        WeatherDocuments.putKorea("인천", "남구", WeatherDocuments.document(7));
         LocationJob.run();
         LocationJob.deviceAt(LocationManager.GPS_PROVIDER, 37.46, 126.65);
         shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
