@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LocationSearchAdapterTest {
     private static final List<String> PLACES = Arrays.asList(
-            "한국:대구 수성구", "한국:서울 종로구", "세계:도쿄, 일본:Tokyo, Japan:9");
+            "국내:대구 수성구", "국내:서울 종로구", "세계:도쿄, 일본:Tokyo, Japan:9");
 
     private static List<String> filter(LocationSearchAdapter adapter, String query) {
         adapter.getFilter().filter(query);

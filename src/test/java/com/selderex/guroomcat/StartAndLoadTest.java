@@ -15,6 +15,7 @@ import app.weather.model.DustMeasurement;
 import app.weather.model.PlaceInfo;
 import app.weather.model.WeatherDetail;
 import app.weather.model.WeatherPrefs;
+import app.weather.util.AssetReader;
 import com.selderex.guroomcat.view.ui.ErrorActivity;
 import com.selderex.guroomcat.view.ui.MainActivity;
 import com.selderex.guroomcat.view.ui.SearchLocationActivity;
@@ -87,6 +88,16 @@ public class StartAndLoadTest {
     assertFalse(prefs.getBoolean("FIRST_OPEN", true));
     assertNull(shadowOf(splash).getNextStartedActivity());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+    assertEquals(SearchLocationActivity.class.getName(),
+        shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void koreanListPlaceSavedBeforeSwitchingToEnglishOpensSearch() {
+    String koreanListPlace = AssetReader.readAsset(context, "kr_location_ver2.txt").split("\n")[0];
+    SplashActivity splash = startAt("en", koreanListPlace);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+
     assertEquals(SearchLocationActivity.class.getName(),
         shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
   }

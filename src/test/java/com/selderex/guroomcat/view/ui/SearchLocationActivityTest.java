@@ -84,7 +84,7 @@ public class SearchLocationActivityTest {
 
         type(binding, "서울특별시");
         assertEquals(View.GONE, binding.findLocationNoResults.getVisibility());
-        assertEquals("한국:서울 종로구", binding.findLocationResultListView.getItemAtPosition(0));
+        assertEquals("국내:서울 종로구", binding.findLocationResultListView.getItemAtPosition(0));
         requestUnknownPlace(binding, "없는마을", "전송 완료");
         type(binding, "");
         assertEquals(View.GONE, binding.findLocationResultListView.getVisibility());
@@ -93,7 +93,7 @@ public class SearchLocationActivityTest {
         type(binding, "수성");
         assertEquals(1, binding.findLocationResultListView.getCount());
         assertEquals(MainActivity.class.getName(), pickFirst(activity).getComponent().getClassName());
-        assertEquals(Arrays.asList("한국:대구 수성구"), WeatherPrefs.getInstance(activity).getKoreaLocationHistory());
+        assertEquals(Arrays.asList("국내:대구 수성구"), WeatherPrefs.getInstance(activity).getKoreaLocationHistory());
     }
 
     @Test
