@@ -362,21 +362,23 @@ public class WeatherPresenter implements WeatherContract {
         DustMeasurement dustMeasurement10 = parseDust("pm10", weather);
         DustMeasurement dustMeasurement25 = parseDust("pm25", weather);
         ArrayList<DustForecast> dustForecastList = parseDustForecast(weather);
-        PlaceInfo expressions = parseExpressions(weather);
 
-
-        String weatherMainCharacter = WeatherUtils.getWeatherImageName(threeHourWeatherList, hourlyWeather, dustMeasurement10, dustMeasurement25);
-        ArrayList<JSONObject> clothTextList = buildClothRecommendations(dailyWeatherList);
-
-
-        // Drops the leading entry labelled "Now" in either language. threeHourWeatherList must be
-        // non-null and non-empty here, since this runs before the null check below.
-        if (threeHourWeatherList.get(0).getForecastTime().equals("지금") || threeHourWeatherList.get(0).getForecastTime().equals("Now")) {
-            threeHourWeatherList.remove(0);
-        }
 
         // Only these four results decide success. The dust and expression extras may be null.
         if (AppUtils.allNonNull(hourlyWeather, threeHourWeatherList, dailyWeatherList, midPeriodList)) {
+            PlaceInfo expressions = parseExpressions(weather);
+
+
+            String weatherMainCharacter = WeatherUtils.getWeatherImageName(threeHourWeatherList, hourlyWeather, dustMeasurement10, dustMeasurement25);
+            ArrayList<JSONObject> clothTextList = buildClothRecommendations(dailyWeatherList);
+
+
+            // Drops the leading entry labelled "Now" in either language. threeHourWeatherList must be
+            // non-empty here.
+            if (threeHourWeatherList.get(0).getForecastTime().equals("지금") || threeHourWeatherList.get(0).getForecastTime().equals("Now")) {
+                threeHourWeatherList.remove(0);
+            }
+
             // The last location is saved only after a successful load.
             saveLastLocation(locationKey);
 

@@ -85,16 +85,18 @@ public class WeatherPresenterTest {
   }
 
   @Test
-  public void documentThatFailsToParseIsCachedButOpensTheErrorScreen() throws Exception {
-    Map<String, Object> document = WeatherDocuments.document(16);
-    document.remove("mid_period_weather");
-    WeatherDocuments.putKorea("서울특별시", "용산구PresenterTest", document);
-    Intent error = load("en", "한국:서울특별시 용산구PresenterTest");
+  public void documentMissingAPartIsCachedButOpensTheErrorScreen() throws Exception {
+    for (String part : new String[] {"mid_period_weather", "three_hour_weather", "daily_weather", "hourly_weather"}) {
+      Map<String, Object> document = WeatherDocuments.document(16);
+      document.remove(part);
+      WeatherDocuments.putKorea("서울특별시", part, document);
+      Intent error = load("en", "국내:서울특별시 " + part);
 
-    assertEquals(ErrorActivity.class.getName(), error.getComponent().getClassName());
-    assertEquals("Fail to connect to server", ShadowToast.getTextOfLatestToast());
-    assertEquals("", prefs.getString("LAST_LOCATION", ""));
-    assertEquals(16, new JSONObject(prefs.getString("LAST_LOCATION_WEATHER", "{}"))
-        .getJSONObject("hourly_weather").getInt("temperature"));
+      assertEquals(part, ErrorActivity.class.getName(), error.getComponent().getClassName());
+      assertEquals("Fail to connect to server", ShadowToast.getTextOfLatestToast());
+      assertEquals("", prefs.getString("LAST_LOCATION", ""));
+      JSONObject cached = new JSONObject(prefs.getString("LAST_LOCATION_WEATHER", "{}"));
+      assertTrue(cached.has("dust_forecast") && !cached.has(part));
+    }
   }
 }
