@@ -93,7 +93,7 @@ public class WeatherUtils {
                             // returns the default at the end of this branch.
                             if (weatherDetail.getTemperature() < -10) {
                                 return ("img_main_xmas_verycold");
-                            } else if (weatherDetail.getTemperature() >= -9 && weatherDetail.getTemperature() < 1) {
+                            } else if (weatherDetail.getTemperature() >= -10 && weatherDetail.getTemperature() < 1) {
                                 return ("img_main_xmas_cold");
                             } else if (weatherDetail.getTemperature() >= 1 && weatherDetail.getTemperature() < 11) {
                                 return WeatherImages.XMAS_COLD_IMAGE_NAMES.get(xmasIndex);
@@ -112,7 +112,7 @@ public class WeatherUtils {
                             int index = (int) (2 * Math.random());
                             if (weatherDetail.getTemperature() < -10) {
                                 return WeatherImages.VERY_COLD_IMAGE_NAMES.get(index);
-                            } else if (weatherDetail.getTemperature() >= -9 && weatherDetail.getTemperature() < 1) {
+                            } else if (weatherDetail.getTemperature() >= -10 && weatherDetail.getTemperature() < 1) {
                                 return ("img_main_cold");
                             } else if (weatherDetail.getTemperature() >= 1 && weatherDetail.getTemperature() < 11) {
                                 return ("img_main_littlecold");

@@ -11,6 +11,7 @@ import android.os.Looper;
 import app.weather.model.PlaceInfo;
 import app.weather.model.WeatherDetail;
 import app.weather.model.WeatherPrefs;
+import app.weather.util.DateUtils;
 import com.selderex.guroomcat.WeatherDocuments;
 import com.selderex.guroomcat.view.ui.ErrorActivity;
 import com.selderex.guroomcat.view.ui.MainActivity;
@@ -82,6 +83,15 @@ public class WeatherPresenterTest {
     WeatherDocuments.putKorea("서울특별시", "중구PresenterTest", newer);
 
     assertEquals(15, temperature(load("ko", "한국:서울특별시 중구PresenterTest")));
+  }
+
+  @Test
+  public void minusTenDegreesShowsTheColdCharacter() {
+    WeatherDocuments.putKorea("서울특별시", "은평구PresenterTest", WeatherDocuments.document(-10));
+    Intent main = load("ko", "국내:서울특별시 은평구PresenterTest");
+
+    assertEquals(DateUtils.getCurrentMonth() == 12 ? "img_main_xmas_cold" : "img_main_cold",
+        main.getStringExtra("weather_main_character"));
   }
 
   @Test
