@@ -1090,12 +1090,13 @@ public class MainWeatherFragment extends Fragment {
             // their existing text.
             if (DateUtils.getCurrentMonth() >= 10 || DateUtils.getCurrentMonth() <= 3) {   // cold weather
                 if (windSpeed != 500.0F) {
-                    if (!useFahrenheit) {
-                        // Celsius input is converted first, so getWindChill and the text below
-                        // always work in Fahrenheit.
-                        temperature = WeatherUtils.celsiusToFahrenheit(temperature);
-                    }
                     Integer feelsLike = WeatherUtils.getWindChill(temperature, windSpeed);
+                    if (!useFahrenheit) {
+                        // The chill is worked out in Celsius, then both values are converted for
+                        // the Fahrenheit text below.
+                        temperature = WeatherUtils.celsiusToFahrenheit(temperature);
+                        feelsLike = WeatherUtils.celsiusToFahrenheit(feelsLike);
+                    }
                     String feelLikeText;
 
                     // The shown value never exceeds the air temperature: a chill at or above it

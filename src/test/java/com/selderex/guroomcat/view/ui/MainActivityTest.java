@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.weather.model.WeatherPrefs;
+import app.weather.util.DateUtils;
 import com.selderex.guroomcat.R;
 import com.selderex.guroomcat.WeatherDocuments;
 import java.time.Duration;
@@ -123,6 +124,18 @@ public class MainActivityTest {
     assertEquals("#Big range", text(today, R.id.item_event_name));
     assertEquals("PM10 LOW", text(main, R.id.dust_pm10_grade));
     assertNull(ShadowDialog.getLatestDialog());
+  }
+
+  @Test
+  public void feelsLikeInFahrenheitIsTheCelsiusChillConverted() {
+    Map<String, Object> document = WeatherDocuments.document(-10);
+    ((Map<String, Object>) document.get("hourly_weather")).put("wind_speed", 5.0);
+    WeatherDocuments.putWorld("영국", "런던FeelsLike", 0, document);
+    MainActivity main = open(load("en", "세계:런던FeelsLike, 영국:London, UK:0"));
+
+    // -10 °C in a 5 m/s wind feels like -17 °C, that is 1 °F; the tab shows it from October to March.
+    int month = DateUtils.getCurrentMonth();
+    assertEquals(month >= 10 || month <= 3 ? "1°" : "", text(main, R.id.wind_chill_temp));
   }
 
   @Test
