@@ -85,6 +85,9 @@ public class SearchLocationActivityTest {
         type(binding, "서울특별시");
         assertEquals(View.GONE, binding.findLocationNoResults.getVisibility());
         assertEquals("국내:서울 종로구", binding.findLocationResultListView.getItemAtPosition(0));
+        type(binding, "도쿄, 일본");
+        assertEquals(View.GONE, binding.findLocationNoResults.getVisibility());
+        assertEquals("세계:도쿄, 일본:Tokyo, Japan:9", binding.findLocationResultListView.getItemAtPosition(0));
         requestUnknownPlace(binding, "없는마을", "전송 완료");
         type(binding, "");
         assertEquals(View.GONE, binding.findLocationResultListView.getVisibility());
