@@ -24,6 +24,10 @@ public abstract class ViewDataBinding {
 
     public abstract void invalidateAll();
 
+    public abstract boolean setVariable(int variableId, Object value);
+
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+
     public View getRoot() {
         return mRoot;
     }

@@ -122,6 +122,18 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound here. Clearing the flags is what makes hasPendingBindings return false
         // afterwards.

@@ -134,6 +134,18 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
                 // Own flags are cleared first, then each included card runs its pending bindings

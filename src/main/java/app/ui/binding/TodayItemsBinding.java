@@ -51,6 +51,18 @@ public class TodayItemsBinding extends AbstractTodayItemsBinding {
     }
     
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Only clears the flag; no view properties are set from data here.
         synchronized (this) {
