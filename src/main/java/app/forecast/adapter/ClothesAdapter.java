@@ -114,6 +114,14 @@ public class ClothesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             try {
                 // set the static string (text views related to 'Layer<N>')
                 setStaticLabels();
+                // A recycled holder may have hidden rows or changed a row's height: start every
+                // row from the layout's own state.
+                for (View clothMain : new View[] {binding.clothMain1, binding.clothMain2,
+                        binding.clothMain3, binding.clothMain4, binding.clothMain5}) {
+                    clothMain.setVisibility(View.VISIBLE);
+                    clothMain.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    clothMain.setLayoutParams(clothMain.getLayoutParams());
+                }
                 // preprocess the clothes list
                 JSONArray clothArray = prepareClothes(cloth);
 

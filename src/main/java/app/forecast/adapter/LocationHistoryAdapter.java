@@ -123,8 +123,8 @@ public class LocationHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // add time zone for text clock
             int timeZoneBaseline = 9; // set for Korea as a default
             String timeZone;
-            if (location.split(":").length > 2) {
-                // Keys with more than two fields carry an hour offset in the fourth field; the int
+            if (location.split(":").length > 3) {
+                // Keys with four or more fields carry an hour offset in the fourth field; the int
                 // cast truncates, so "5.5" becomes 5 and "-3.5" becomes -3.
                 timeZoneBaseline = (int) Float.parseFloat(location.split(":")[3]); // 외국 언어의 경우
             }
@@ -145,12 +145,12 @@ public class LocationHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // In non-Korean mode the third field is the display name; names of 22 or more
                     // characters keep only the text before the first comma.
                     binding.locationHistoryText.setText(location.split(":")[2].split(",")[0]);
-                } else if (location.split(":")[2].split(", ").length == 2) {
+                } else if (location.split(":")[2].split(", ").length <= 2) {
                     binding.locationHistoryText.setText(location.split(":")[2]);
                 }
                 else {
-                    // Names that are not exactly two ", " parts are cut to the first two, so "A,
-                    // B, C" shows "A, B".
+                    // Names of more than two ", " parts are cut to the first two, so "A, B, C"
+                    // shows "A, B".
                     binding.locationHistoryText.setText(location.split(":")[2].split(", ")[0] +
                             ", " + location.split(":")[2].split(", ")[1]);
                 }
@@ -197,6 +197,9 @@ public class LocationHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 binding.localDate.setTimeZone(timeZone);
                 binding.localTime.setVisibility(View.VISIBLE); // show local time
                 binding.localTime.setTimeZone(timeZone);
+            } else {
+                binding.localDate.setVisibility(View.GONE);
+                binding.localTime.setVisibility(View.GONE);
             }
             // White text is applied only to the highlighted row. selectedLocation is matched by
             // substring, so every key containing it is highlighted.
@@ -210,6 +213,11 @@ public class LocationHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 binding.localTime.setTextColor(textColor);
                 binding.rootLayout.setBackgroundResource(R.drawable.bg_location_history_rounded_special);
             } else {
+                // A recycled row may still show the highlighted row's marker and white text.
+                binding.currentLocation.setVisibility(View.GONE);
+                binding.locationHistoryText.setTextColor(Color.parseColor("#212121"));
+                binding.localDate.setTextColor(Color.parseColor("#4a4a4a"));
+                binding.localTime.setTextColor(Color.parseColor("#4a4a4a"));
                 binding.rootLayout.setBackgroundResource(R.drawable.bg_location_history_rounded);
             }
             // set the custom listener to the views
