@@ -364,8 +364,10 @@ public class WeatherPresenter implements WeatherContract {
         ArrayList<DustForecast> dustForecastList = parseDustForecast(weather);
 
 
-        // Only these four results decide success. The dust and expression extras may be null.
-        if (AppUtils.allNonNull(hourlyWeather, threeHourWeatherList, dailyWeatherList, midPeriodList)) {
+        // Only these four results, and a three-hour list that is not empty, decide success. The
+        // dust and expression extras may be null.
+        if (AppUtils.allNonNull(hourlyWeather, threeHourWeatherList, dailyWeatherList, midPeriodList)
+                && !threeHourWeatherList.isEmpty()) {
             PlaceInfo expressions = parseExpressions(weather);
 
 
@@ -405,8 +407,8 @@ public class WeatherPresenter implements WeatherContract {
 
     /**
      * Writes to user_log / query_error / <yyyyMMdd>. data_created is the yyyyMMddHHmmss time as a
-     * number, so 14:05:09 ends in 140509. Both use the default time zone, which loadWeather has
-     * set to UTC. A failed write is ignored.
+     * number, so 14:05:09 ends in 140509. Both use the device's default time zone. A failed
+     * write is ignored.
      */
     private void logQueryError(String country, String city, String message) {
         Map<String, Object> errorDocument = new HashMap<>();
@@ -450,10 +452,8 @@ public class WeatherPresenter implements WeatherContract {
         locationKey = loc;
         languageCode = AppUtils.getSavedLanguage(WeatherPresenter.this.context);
         if (loc.split(":")[0].equals("세계")) {
-            // This changes the time zone for the whole process, including later date formats in
-            // the logging methods. The offset is then added to UTC to get the location's local
-            // date.
-            TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+            // The offset is added to the current instant, and the result is formatted in UTC to
+            // get the location's local date.
             Calendar World_Location = Calendar.getInstance();
             float time_zone = Float.parseFloat(loc.split(":")[3]);
             int int_zone = (int) time_zone;
@@ -466,6 +466,7 @@ public class WeatherPresenter implements WeatherContract {
             else if (small_zone < 0)
                 World_Location.add(Calendar.MINUTE, -30);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             final String collectionName = sdf.format(World_Location.getTime());
 
@@ -495,11 +496,11 @@ public class WeatherPresenter implements WeatherContract {
             }
         }
         else {
-            TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
             Calendar Korea_location = Calendar.getInstance();
             // Korean data is looked up by the UTC+9 date.
             Korea_location.add(Calendar.HOUR, 9);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             final String collectionName = sdf.format(Korea_location.getTime());
             String gu, dong;

@@ -50,12 +50,11 @@ public class DateUtils {
      * hours is truncated to whole hours before it is added, so 2.9 adds 2.
      */
     public static String getDateAfterHours(float hours) {
-        // Sets the process-wide default zone to UTC. This stays in effect for every later Calendar
-        // and SimpleDateFormat in the app.
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        // The date is formatted in UTC; the process-wide default zone is left as it is.
         Calendar cal1 = Calendar.getInstance();
         cal1.add(Calendar.HOUR, (int) hours);
         SimpleDateFormat format1 = new SimpleDateFormat("yyyyMMdd");
+        format1.setTimeZone(TimeZone.getTimeZone("UTC"));
         String date = format1.format(cal1.getTime());
         return date;
     }
@@ -89,10 +88,10 @@ public class DateUtils {
      * Does the same as getDateAfterHours(9): UTC now plus nine hours, as yyyyMMdd.
      */
     public static String getDateAfterNineHours() {
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.HOUR, 9);
         SimpleDateFormat format1 = new SimpleDateFormat("yyyyMMdd");
+        format1.setTimeZone(TimeZone.getTimeZone("UTC"));
         String date = format1.format(cal.getTime());
         return date;
     }

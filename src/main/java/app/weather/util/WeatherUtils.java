@@ -259,9 +259,7 @@ public class WeatherUtils {
 
     private static String formatHourOfDay(WeatherDetail location) {
         String timeZone = location.getTimeDifference();
-        // Sets the process-wide default zone, so Calendar.getInstance() starts from UTC before the
-        // offset is added.
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        // The offset is added to the current instant, which is then formatted in UTC.
         Calendar date = Calendar.getInstance();
         // The offset is hours as text, and any fractional part adds or removes 30 minutes. "5.5"
         // gives +5 h 30 min, and "-3.5" gives -3 h -30 min. Non-numeric text throws
@@ -275,13 +273,13 @@ public class WeatherUtils {
             date.add(Calendar.MINUTE, -30);
         }
         SimpleDateFormat format = new SimpleDateFormat("HH");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date.getTime());
     }
 
     private static String formatForecastDate(WeatherDetail location) {
         String timeZone = location.getTimeDifference();
         // Same UTC-plus-offset clock as formatHourOfDay, formatted as yyyyMMdd.
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         Calendar date = Calendar.getInstance();
         float tzOffsetHour = Float.parseFloat(timeZone);
         date.add(Calendar.HOUR, (int) (tzOffsetHour));
@@ -292,6 +290,7 @@ public class WeatherUtils {
             date.add(Calendar.MINUTE, -30);
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date.getTime());
     }
 
@@ -330,17 +329,17 @@ public class WeatherUtils {
                 if (lineList.contains(line[0])) {
                     continue;
                 } else {
-                    result.append(line[0]);
-                    if (appendedCount != lineList.size() - 1) {
+                    if (appendedCount != 0) {
                         result.append("\n");
                     }
+                    result.append(line[0]);
                     appendedCount++;
                 }
             } else {
-                result.append(lineList.get(i));
-                if (appendedCount != lineList.size() - 1) {
+                if (appendedCount != 0) {
                     result.append("\n");
                 }
+                result.append(lineList.get(i));
                 appendedCount++;
             }
         }

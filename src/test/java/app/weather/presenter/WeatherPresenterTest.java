@@ -16,7 +16,9 @@ import com.selderex.guroomcat.WeatherDocuments;
 import com.selderex.guroomcat.view.ui.ErrorActivity;
 import com.selderex.guroomcat.view.ui.MainActivity;
 import com.selderex.guroomcat.view.ui.SplashActivity;
+import java.util.ArrayList;
 import java.util.Map;
+import java.util.TimeZone;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,10 +70,18 @@ public class WeatherPresenterTest {
   @Test
   public void worldKeyWithRegionAndHalfHourOffsetReachesItsDocument() {
     WeatherDocuments.putWorld("캐나다", "세인트존스PresenterTest, 뉴펀들랜드", -3.5f, WeatherDocuments.document(13));
-    Intent main = load("ko", "세계:세인트존스PresenterTest, 뉴펀들랜드, 캐나다:St. John's, Canada:-3.5");
+    TimeZone deviceZone = TimeZone.getDefault();
+    // A device away from UTC finds the same document and keeps its own zone.
+    TimeZone.setDefault(TimeZone.getTimeZone("Asia/Seoul"));
+    try {
+      Intent main = load("ko", "세계:세인트존스PresenterTest, 뉴펀들랜드, 캐나다:St. John's, Canada:-3.5");
 
-    assertEquals(13, temperature(main));
-    assertEquals("공기가 맑다냥", ((PlaceInfo) main.getParcelableExtra("expression")).getCode());
+      assertEquals(13, temperature(main));
+      assertEquals("공기가 맑다냥", ((PlaceInfo) main.getParcelableExtra("expression")).getCode());
+      assertEquals("Asia/Seoul", TimeZone.getDefault().getID());
+    } finally {
+      TimeZone.setDefault(deviceZone);
+    }
   }
 
   @Test
@@ -108,5 +118,9 @@ public class WeatherPresenterTest {
       JSONObject cached = new JSONObject(prefs.getString("LAST_LOCATION_WEATHER", "{}"));
       assertTrue(cached.has("dust_forecast") && !cached.has(part));
     }
+    Map<String, Object> noHours = WeatherDocuments.document(16);
+    noHours.put("three_hour_weather", new ArrayList<>());
+    WeatherDocuments.putKorea("서울특별시", "noHours", noHours);
+    assertEquals(ErrorActivity.class.getName(), load("en", "국내:서울특별시 noHours").getComponent().getClassName());
   }
 }

@@ -42,7 +42,6 @@ import app.forecast.adapter.DailyForecastAdapter;
 import app.forecast.adapter.DailyWeatherAdapter;
 import app.forecast.adapter.ForecastAdapter;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -314,11 +313,8 @@ public class MainWeatherFragment extends Fragment {
     private int getCurrentHour() {
         String TimeDifference = hourlyWeather.getTimeDifference();
 
-        // This replaces the default time zone of the whole process with UTC, so every later
-        // Calendar or SimpleDateFormat in the app that is built without an explicit zone reads UTC
-        // too.
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        Calendar calendar = Calendar.getInstance();
+        // The calendar runs in UTC, so after the offset is added its hour is the location's hour.
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         // The offset is a decimal hour string, and the cast truncates toward zero: "5.5" adds 5
         // hours and "-3.5" adds -3 hours before the half-hour step below.
         calendar.add(Calendar.HOUR, (int) Float.parseFloat(TimeDifference));
@@ -334,7 +330,7 @@ public class MainWeatherFragment extends Fragment {
 
         // The result is 0 to 23, and the hour ranges in the background methods rely on this
         // 24-hour value.
-        int currentTime = Integer.parseInt(new SimpleDateFormat("HH").format(calendar.getTime()));
+        int currentTime = calendar.get(Calendar.HOUR_OF_DAY);
         return currentTime;
     }
 
