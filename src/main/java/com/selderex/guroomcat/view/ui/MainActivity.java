@@ -167,11 +167,14 @@ public class MainActivity extends BaseActivity {
         .newInstance(currentLocation, hourlyWeather);
 
     BottomNavigationView bottomNavigationView = findViewById(R.id.main_bottom_navigation);
-    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-    // Only this first fragment is added with a tag; the later replace calls give none.
-    fragmentTransaction.add(R.id.main_fragment_container, mainWeatherFragment,
-        "WEATHER_FRAGMENT");
-    fragmentTransaction.commit();
+    // Only this first fragment is added with a tag; the later replace calls give none. A
+    // recreated activity gets back the fragment it showed, so none is added then.
+    if (savedInstanceState == null) {
+      FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+      fragmentTransaction.add(R.id.main_fragment_container, mainWeatherFragment,
+          "WEATHER_FRAGMENT");
+      fragmentTransaction.commit();
+    }
 
     bottomNavigationView.setOnNavigationItemSelectedListener(
         new BottomNavigationView.OnNavigationItemSelectedListener() {

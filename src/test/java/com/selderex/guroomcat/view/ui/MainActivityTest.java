@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -168,6 +169,20 @@ public class MainActivityTest {
     assertTrue(shown(main) instanceof MainWeatherFragment);
     // The tab is built again from the same arguments, still with one current slot first.
     assertEquals("지금", text(firstItem(main, R.id.three_hour_forecast_rv, 7), R.id.three_hour_time));
+  }
+
+  @Test
+  public void aRecreatedActivityShowsTheTabItHadAndNoOther() {
+    WeatherDocuments.putKorea("서울특별시", "용산구MainActivityTest", WeatherDocuments.document(10));
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+        load("ko", "한국:서울특별시 용산구MainActivityTest")).setup();
+    controller.get().findViewById(R.id.menu_cloth).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    controller.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+    assertTrue(shown(controller.get()) instanceof ClothFragment);
   }
 
   @Test
