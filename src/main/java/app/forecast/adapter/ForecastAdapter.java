@@ -119,13 +119,14 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!language.equals("ko")) {
                 // 날짜 텍스트 보여주기(오늘, 내일, 2일후)
                 if ((forecastDate.equals(todayString)) && forecastTime.equals("Now")) {
-                    // The current slot of today gets the marker and returns before the divider is
-                    // touched.
+                    // The current slot of today gets the marker and hides the divider that a
+                    // recycled day-start row may have shown.
                     setStartMargin(binding.todayMarker, 8);
                     binding.todayMarker.setText("Today");
                     // Padding here is in raw pixels, not dp.
                     binding.todayMarker.setPadding(10, 0, 10, 0);
                     binding.todayMarker.setVisibility(View.VISIBLE); // show marker
+                    binding.threeHourDivider.setVisibility(View.INVISIBLE);
                     return;
                 } else if ((forecastDate.equals(nextDayDateString)) && forecastTime.equals("0000")||
                         (forecastDate.equals(nextDayDateString)) && forecastTime.equals("0100")||
@@ -160,6 +161,7 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     setStartMargin(binding.todayMarker, 8);
                     binding.todayMarker.setText("오늘");
                     binding.todayMarker.setVisibility(View.VISIBLE); // show marker
+                    binding.threeHourDivider.setVisibility(View.INVISIBLE);
                     return;
 
                 } else if ((forecastDate.equals(nextDayDateString)) && forecastTime.equals("0000") ||
@@ -243,18 +245,18 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             for(int i = 0; i < forecastClothArray.size(); i++) {
                 if (forecastClothArray.get(i).split(" ").length == 2) {
                     if (!forecastClothArray.contains(forecastClothArray.get(i).split(" ")[0])) {
+                        if (lineIndex != 0) {
+                            clothText.append("\n");
+                        }
                         clothText.append(forecastClothArray.get(i).split(" ")[0]);
                     } else {
                         continue;
                     }
-                    if (lineIndex != forecastClothArray.size()-1) {
-                        clothText.append("\n");
-                    }
                 } else {
-                    clothText.append(forecastClothArray.get(i));
-                    if (lineIndex != forecastClothArray.size()-1) {
+                    if (lineIndex != 0) {
                         clothText.append("\n");
                     }
+                    clothText.append(forecastClothArray.get(i));
                 }
                 lineIndex++;
             }

@@ -118,6 +118,7 @@ public class LetterActivity extends BaseActivity {
           @Override
           public void onClick(View view) {
             InputUtils.hideKeyboard(getApplicationContext(), editText);
+            dialog.dismiss();
             finish();
           }
         }
@@ -199,6 +200,7 @@ public class LetterActivity extends BaseActivity {
                 Toast.makeText(getApplicationContext(),
                     "Completed successfully", Toast.LENGTH_SHORT).show();
                 InputUtils.hideKeyboard(getApplicationContext(), editText);
+                dialog.dismiss();
                 finish();
               }
             };
@@ -210,6 +212,7 @@ public class LetterActivity extends BaseActivity {
                 Toast.makeText(getApplicationContext(),
                     "전송 완료", Toast.LENGTH_SHORT).show();
                 InputUtils.hideKeyboard(getApplicationContext(), editText);
+                dialog.dismiss();
                 finish();
               }
             };

@@ -21,8 +21,8 @@ public class PopUpSearchTipActivity extends BaseActivity {
         dialog.setContentView(R.layout.pop_up_search_tip_layout);
         // Color 0 is fully transparent, so only the layout's own drawing shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // Back and outside taps do not dismiss it. The close image is the only way out, and it
-        // ends the whole activity.
+        // Back and outside taps do not dismiss it. The close image is the only way out: it
+        // dismisses the dialog and ends the whole activity.
         dialog.setCancelable(false);
         dialog.show();
 
@@ -32,6 +32,7 @@ public class PopUpSearchTipActivity extends BaseActivity {
         closePopupImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 finish();
             }
         });
