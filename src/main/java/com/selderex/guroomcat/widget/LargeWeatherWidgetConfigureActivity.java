@@ -15,9 +15,10 @@ public class LargeWeatherWidgetConfigureActivity extends BaseWidgetConfigureActi
         // Super saves the preferences first, so the reload and updateAppWidget2 below read the new
         // values.
         super.onClick(v);
-        if (v.getId() == R.id.widget_confirm_button) {
-            reloadWidget(LargeWeatherWidget.class);
+        if (v.getId() != R.id.widget_confirm_button) {
+            return;
         }
+        reloadWidget(LargeWeatherWidget.class);
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
         new LargeWeatherWidget().updateAppWidget2(getApplicationContext(), appWidgetManager, mAppWidgetId);

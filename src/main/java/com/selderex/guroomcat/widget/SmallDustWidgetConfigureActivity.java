@@ -13,14 +13,16 @@ import com.selderex.guroomcat.R;
 public class SmallDustWidgetConfigureActivity extends BaseWidgetConfigureActivity {
 
     /**
-     * Any click is passed to the base class, but only the confirm button reloads the widget data.
+     * Any click is passed to the base class, but only the confirm button goes on to reload the
+     * widget data, update the widget and report success.
      */
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == R.id.widget_confirm_button) {
-            reloadWidget(SmallDustWidget.class);
+        if (v.getId() != R.id.widget_confirm_button) {
+            return;
         }
+        reloadWidget(SmallDustWidget.class);
 
         final Context context = getApplicationContext();
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);

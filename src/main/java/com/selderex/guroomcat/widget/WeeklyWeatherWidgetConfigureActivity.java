@@ -11,15 +11,16 @@ import com.selderex.guroomcat.R;
  */
 public class WeeklyWeatherWidgetConfigureActivity extends BaseWidgetConfigureActivity
 {
-    // Reloads the widget on confirm, then updates it and returns its id as the result
+    // On confirm only: reloads the widget, then updates it and returns its id as the result
     @Override
     public void onClick(View view) {
         // This runs for every click, not only the confirm button.
         super.onClick(view);
 
-        if (view.getId() == R.id.widget_confirm_button) {
-            reloadWidget(WeeklyWeatherWidget.class);
+        if (view.getId() != R.id.widget_confirm_button) {
+            return;
         }
+        reloadWidget(WeeklyWeatherWidget.class);
 
         // A new instance works here because updateAppWidget2 uses only its arguments and static
         // fields.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.job.JobScheduler;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -53,11 +54,14 @@ public class WidgetsTest {
 
     @Test
     public void cancelSavesNoSettingsAndQueuesNoJob() {
-        int id = place(0);
-        app().getSystemService(JobScheduler.class).cancelAll();
-        configure(0, id, true, true, 70, R.id.widget_cancel_button);
-        assertFalse(hasSettings(id));
-        assertFalse(LocationJob.isQueued());
+        for (int i = 0; i < 5; i++) {
+            int id = place(i);
+            app().getSystemService(JobScheduler.class).cancelAll();
+            Activity screen = configure(i, id, true, true, 70, R.id.widget_cancel_button);
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+            assertFalse(hasSettings(id));
+            assertFalse(LocationJob.isQueued());
+        }
     }
 
     @Test
