@@ -30,8 +30,9 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Robolectric's widget host with the one call it lacks, updateAppWidget(ComponentName, views),
- * which on a device updates every widget of that provider (the widgets draw their data that way);
+ * Robolectric's widget host with the calls it lacks: updateAppWidget(ComponentName, views), which
+ * on a device updates every widget of that provider, and partiallyUpdateAppWidget, which on a
+ * device merges the views into what the widget shows (here they are reapplied onto its view);
  * and the steps a user takes with the five widgets.
  */
 @Implements(AppWidgetManager.class)
@@ -55,6 +56,18 @@ public class WidgetHost extends ShadowAppWidgetManager {
     @Implementation
     protected void updateAppWidget(ComponentName provider, RemoteViews views) {
         updateAppWidget(getAppWidgetIds(provider), views);
+    }
+
+    @Implementation
+    protected void partiallyUpdateAppWidget(int[] ids, RemoteViews views) {
+        for (int id : ids) {
+            partiallyUpdateAppWidget(id, views);
+        }
+    }
+
+    @Implementation
+    protected void partiallyUpdateAppWidget(int id, RemoteViews views) {
+        views.reapply(RuntimeEnvironment.getApplication(), getViewFor(id));
     }
 
     public static Application app() {
