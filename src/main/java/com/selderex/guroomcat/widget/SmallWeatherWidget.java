@@ -77,9 +77,9 @@ public class SmallWeatherWidget extends BaseWidget
     }
 
     /**
-     * Reads this widget id's saved settings into the static fields, then pushes a layout whose
-     * settings and refresh buttons are wired to this id. updateWeatherWidget later reuses the
-     * theme and unit chosen here.
+     * Reads this widget id's saved settings into the static fields, has the setup helper push the
+     * full layout, then adds the opacity and the settings and refresh buttons wired to this id.
+     * updateWeatherWidget later reuses the theme and unit chosen here.
      */
     @Override
     void updateAppWidget2(Context context, AppWidgetManager appWidgetManager, int appWidgetId)
@@ -103,8 +103,8 @@ public class SmallWeatherWidget extends BaseWidget
         if(isDarkTheme){
             views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_small_black);
 
-            // This pushes its own layout first; the update at the end of this method then pushes
-            // the views built here.
+            // This pushes the full layout first; the partial update at the end of this method then
+            // adds the views built here to it.
             setupBlackWidget(context, appWidgetManager, appWidgetId);
         }
         else{
@@ -118,13 +118,13 @@ public class SmallWeatherWidget extends BaseWidget
         views.setOnClickPendingIntent(R.id.small_weather_widget_setting, BaseWidget.createSettingsIntent(context, SmallWeatherWidgetConfigureActivity.class, appWidgetId));
         views.setOnClickPendingIntent(R.id.small_weather_widget_refresh, BaseWidget.createRefreshIntent(context, SmallWeatherWidget.class, appWidgetId));
         // Instruct the widget manager to update the widget
-        appWidgetManager.updateAppWidget(appWidgetId, views);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
     }
 
     /**
-     * Fills in the weather for every instance of this class, because the update at the end goes
-     * through the ComponentName, not a widget id. Theme and unit come from the static fields, not
-     * from per-id settings.
+     * Fills in the weather for every instance of this class, because the partial update at the end
+     * goes to every id of the ComponentName; each instance keeps its own layout, buttons and
+     * opacity. The unit comes from the static fields, not from per-id settings.
      */
     @Override
     void updateWeatherWidget(Context context, Map<String, Object> firestoreData, String location_request_time, String location_name, String location_update_time_text)
@@ -136,8 +136,8 @@ public class SmallWeatherWidget extends BaseWidget
         Handler handler;
 
         handler = new Handler();
-        // Reads the static theme, so the layout follows the last widget id passed to
-        // updateAppWidget2.
+        // Reads the static theme, the last widget id passed to updateAppWidget2. The partial
+        // update keeps each instance's own layout; the dark one has no main image background.
         if(isDarkTheme){
             views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_small_black);
         }
@@ -259,7 +259,8 @@ public class SmallWeatherWidget extends BaseWidget
         views.setViewVisibility(R.id.small_weather_widget_refresh, View.VISIBLE);
 
         widget = new ComponentName(context, SmallWeatherWidget.class);
-        AppWidgetManager.getInstance(context).updateAppWidget(widget, views);
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(widget), views);
     }
 
     /**
@@ -305,7 +306,8 @@ public class SmallWeatherWidget extends BaseWidget
                 views.setViewVisibility(R.id.small_weather_widget_refresh, View.GONE);
                 views.setViewVisibility(R.id.small_weather_widget_refresh_progress, View.VISIBLE);
                 ComponentName widget = new ComponentName(context, SmallWeatherWidget.class);
-                AppWidgetManager.getInstance(context).updateAppWidget(widget, views);
+                AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(widget), views);
 
                 LocationUpdatesJobIntentService.enqueueWork(context);
                 break;
