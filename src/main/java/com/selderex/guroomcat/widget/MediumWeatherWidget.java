@@ -34,9 +34,9 @@ public class MediumWeatherWidget extends BaseWidget {
 
     /**
      * These statics are shared by every instance of this widget and are overwritten by each
-     * updateAppWidget2 call, so the last widget id processed decides the theme, opacity and units
-     * for all. After a process restart they hold false, 0 and null until updateAppWidget2 runs
-     * again.
+     * updateAppWidget2 call, so the last widget id processed decides the opacity and units drawn
+     * with the weather on all (each keeps its own layout). After a process restart they hold
+     * false, 0 and null until updateAppWidget2 runs again.
      */
     static boolean useCurrentLocation;
     static boolean useCelsius;
@@ -156,14 +156,14 @@ public class MediumWeatherWidget extends BaseWidget {
         views.setOnClickPendingIntent(R.id.medium_weather_widget_refresh, refreshIntent);
 
         // Instruct the widget manager to update the widget
-        appWidgetManager.updateAppWidget(appWidgetId, views);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
     }
 
     @Override
     void updateWeatherWidget(Context context, Map<String, Object> weatherMap, String microdust, String locationCity, String weatherTime) {
 
         // Theme and opacity come from the statics set by the last updateAppWidget2 call, not from
-        // this widget's own settings.
+        // this widget's own settings; the partial update keeps each instance's own layout.
         RemoteViews views = buildViews(context, useBlackTheme, opacity);
 
         String lastLocation;
@@ -295,12 +295,13 @@ public class MediumWeatherWidget extends BaseWidget {
             views.setViewVisibility(R.id.medium_weather_widget_refresh_progress, View.GONE);
             views.setViewVisibility(R.id.medium_weather_widget_refresh, View.VISIBLE);
 
-            // Updating by ComponentName sends the same views to every instance of this widget, not
-            // just one id.
+            // The ids of the ComponentName send the same views to every instance of this widget,
+            // not just one id.
             final ComponentName componentName = new ComponentName(context, MediumWeatherWidget.class);
 
             // Instruct the widget manager to update the widget
-            AppWidgetManager.getInstance(context).updateAppWidget(componentName, views);
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), views);
 
         } catch (Exception e) {
             // Any failure leaves every instance showing its previous content.
@@ -359,7 +360,8 @@ public class MediumWeatherWidget extends BaseWidget {
                 views.setViewVisibility(R.id.medium_weather_widget_refresh_progress, View.VISIBLE);
 
                 final ComponentName componentName = new ComponentName(context, MediumWeatherWidget.class);
-                AppWidgetManager.getInstance(context).updateAppWidget(componentName, views);
+                AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), views);
 
                 LocationUpdatesJobIntentService.enqueueWork(context);
                 break;
