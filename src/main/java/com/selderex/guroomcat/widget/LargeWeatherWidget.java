@@ -132,8 +132,8 @@ public class LargeWeatherWidget extends BaseWidget {
     }
 
     /**
-     * Pushes a themed layout whose background opens the launcher activity. The update that follows
-     * in updateAppWidget2 replaces the whole view set.
+     * Pushes a themed layout whose background opens the launcher activity. The partial update that
+     * follows in updateAppWidget2 adds the opacity and the buttons to it.
      */
     static void bindDarkWidgetLayout(Context context, AppWidgetManager appWidgetManager, final int appWidgetId) {
         RemoteViews widgetView = new RemoteViews(context.getPackageName(), R.layout.widget_weather_large_black);
@@ -186,7 +186,7 @@ public class LargeWeatherWidget extends BaseWidget {
         PendingIntent refreshIntent = BaseWidget.createRefreshIntent(context, LargeWeatherWidget.class, appWidgetId);
         views.setOnClickPendingIntent(R.id.large_weather_widget_refresh, refreshIntent);
 
-        appWidgetManager.updateAppWidget(appWidgetId, views);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
     }
 
     /**
@@ -358,9 +358,9 @@ public class LargeWeatherWidget extends BaseWidget {
 
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 
-            // Updating by ComponentName sends these same views to every LargeWeatherWidget
-            // instance.
-            appWidgetManager.updateAppWidget(new ComponentName(context, LargeWeatherWidget.class), views);
+            // The ids of the ComponentName send these same views to every LargeWeatherWidget
+            // instance, as a partial update that keeps each one's own layout and buttons.
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(new ComponentName(context, LargeWeatherWidget.class)), views);
         } else {
             Toast.makeText(
                     context,
@@ -407,7 +407,7 @@ public class LargeWeatherWidget extends BaseWidget {
 
                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 
-                appWidgetManager.updateAppWidget(new ComponentName(context, LargeWeatherWidget.class), views);
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(new ComponentName(context, LargeWeatherWidget.class)), views);
                 LocationUpdatesJobIntentService.enqueueWork(context);
                 break;
         }
