@@ -141,9 +141,9 @@ public class WeeklyWeatherWidget extends BaseWidget
     }
 
     /**
-     * Reads this widget id's saved settings into the static fields, then pushes a layout whose
-     * settings and refresh buttons are wired to this id. updateWeatherWidget later reuses the
-     * theme, transparency and unit chosen here.
+     * Reads this widget id's saved settings into the static fields, has the setup helper push the
+     * full layout, then adds the opacity and the settings and refresh buttons wired to this id.
+     * updateWeatherWidget later reuses the theme, transparency and unit chosen here.
      */
     @Override
     void updateAppWidget2(Context context, AppWidgetManager appWidgetManager, int appWidgetId)
@@ -171,11 +171,12 @@ public class WeeklyWeatherWidget extends BaseWidget
         views.setOnClickPendingIntent(R.id.weekly_weather_widget_setting, BaseWidget.createSettingsIntent(context, WeeklyWeatherWidgetConfigureActivity.class, appWidgetId));
         views.setOnClickPendingIntent(R.id.weekly_weather_widget_refresh, BaseWidget.createRefreshIntent(context, WeeklyWeatherWidget.class, appWidgetId));
         // Instruct the widget manager to update the widget
-        appWidgetManager.updateAppWidget(appWidgetId, views);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
     }
 
     /**
-     * Fills in the weekly rows for every instance of this class through the ComponentName. Theme,
+     * Fills in the weekly rows for every instance of this class through the ComponentName's ids,
+     * as a partial update that keeps each one's own layout and buttons. The rows' theme,
      * transparency and unit come from the static fields.
      */
     @Override
@@ -304,7 +305,7 @@ public class WeeklyWeatherWidget extends BaseWidget
             views.setViewVisibility(R.id.weekly_weather_widget_refresh, View.VISIBLE);
             widget = new ComponentName(context, WeeklyWeatherWidget.class);
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-            appWidgetManager.updateAppWidget(widget, views);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(widget), views);
         }
     }
 
@@ -350,7 +351,8 @@ public class WeeklyWeatherWidget extends BaseWidget
                 views.setViewVisibility(R.id.weekly_weather_widget_refresh, View.GONE);
                 views.setViewVisibility(R.id.weekly_weather_widget_refresh_progress, View.VISIBLE);
                 ComponentName widget = new ComponentName(context, WeeklyWeatherWidget.class);
-                AppWidgetManager.getInstance(context).updateAppWidget(widget, views);
+                AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(widget), views);
 
                 LocationUpdatesJobIntentService.enqueueWork(context);
                 break;
