@@ -74,7 +74,7 @@ public class SmallDustWidget extends BaseWidget {
         if (useBlackTheme) {
             views = new RemoteViews(context.getPackageName(), R.layout.widget_dust_small_black);
             // This pushes a separate layout carrying the launch intent. The views built here are
-            // pushed afterwards by the last line.
+            // added to it afterwards by the partial update on the last line.
             applyBlackLayout(context, appWidgetManager, appWidgetId);
         } else {
             views = new RemoteViews(context.getPackageName(), R.layout.widget_dust_small_white);
@@ -90,14 +90,15 @@ public class SmallDustWidget extends BaseWidget {
         views.setOnClickPendingIntent(R.id.small_dust_widget_refresh, refreshIntent);
 
         // Instruct the widget manager to update the widget
-        appWidgetManager.updateAppWidget(appWidgetId, views);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
     }
 
     @Override
     void updateWeatherWidget(Context context, Map<String, Object> weatherMap, String microdust, String locationCity, String weatherTime) {
 
         RemoteViews views;
-        // The layout follows the static theme from the last updateAppWidget2 call.
+        // The layout follows the static theme from the last updateAppWidget2 call; the partial
+        // update below keeps each instance's own layout, buttons and opacity.
         if (useBlackTheme) {
             views = new RemoteViews(context.getPackageName(), R.layout.widget_dust_small_black);
         } else {
@@ -211,11 +212,12 @@ public class SmallDustWidget extends BaseWidget {
         views.setViewVisibility(R.id.small_dust_widget_refresh_progress, View.GONE);
         views.setViewVisibility(R.id.small_dust_widget_refresh, View.VISIBLE);
 
-        // Updating by ComponentName sends the same views to every instance of this widget.
+        // The ids of the ComponentName send the same views to every instance of this widget.
         final ComponentName componentName = new ComponentName(context, SmallDustWidget.class);
 
         // Instruct the widget manager to update the widget
-        AppWidgetManager.getInstance(context).updateAppWidget(componentName, views);
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), views);
 
     }
 
@@ -264,7 +266,8 @@ public class SmallDustWidget extends BaseWidget {
                 views.setViewVisibility(R.id.small_dust_widget_refresh_progress, View.VISIBLE);
 
                 final ComponentName componentName = new ComponentName(context, SmallDustWidget.class);
-                AppWidgetManager.getInstance(context).updateAppWidget(componentName, views);
+                AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), views);
 
                 LocationUpdatesJobIntentService.enqueueWork(context);
                 break;
