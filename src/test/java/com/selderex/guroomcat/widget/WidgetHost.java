@@ -48,6 +48,8 @@ public class WidgetHost extends ShadowAppWidgetManager {
             R.id.large_weather_widget_location_text, R.id.weekly_weather_widget_location_text, R.id.small_dust_widget_location_text};
     static final int[] BACKGROUND = {R.id.small_weather_widget_background, R.id.medium_weather_widget_background,
             R.id.large_weather_widget_background, R.id.weekly_weather_widget_background, R.id.small_dust_widget_background};
+    static final int[] SETTING = {R.id.small_weather_widget_setting, R.id.medium_weather_widget_setting,
+            R.id.large_weather_widget_setting, R.id.weekly_weather_widget_setting, R.id.small_dust_widget_setting};
     static final int[] REFRESH = {R.id.small_weather_widget_refresh, R.id.medium_weather_widget_refresh,
             R.id.large_weather_widget_refresh, R.id.weekly_weather_widget_refresh, R.id.small_dust_widget_refresh};
     static final int[] PROGRESS = {R.id.small_weather_widget_refresh_progress, R.id.medium_weather_widget_refresh_progress,

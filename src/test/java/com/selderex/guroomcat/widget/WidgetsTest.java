@@ -78,6 +78,23 @@ public class WidgetsTest {
     }
 
     @Test
+    public void refreshAndTheWeatherItBringsKeepTheButtons() {
+        host().setAlwaysRecreateViewsDuringUpdate(true); // a full update inflates afresh, as on a device
+        searched("ko", "한국:서울특별시 마포구", WeatherDocuments.document(3));
+        for (int i = 0; i < 5; i++) {
+            int id = place(i);
+            configure(i, id, false, false, 40, R.id.widget_confirm_button);
+            host().getViewFor(id).findViewById(REFRESH[i]).performClick();
+            idle();
+            ((BaseWidget) host().getAppWidgetProviderFor(id)).updateWeatherWidget(app(), null, null, null, null);
+            for (int button : new int[] {SETTING[i], REFRESH[i], BACKGROUND[i]}) {
+                assertTrue(host().getViewFor(id).findViewById(button).hasOnClickListeners());
+            }
+            assertEquals("마포구", text(id, LOCATION[i]));
+        }
+    }
+
+    @Test
     public void bootRedrawsFromTheSavedDataAndQueuesTheLocationJob() {
         WeatherPrefs.getInstance(app()).saveLanguage(app(), "ko");
         int id = place(1);
