@@ -234,33 +234,10 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             binding.threeHourTemperature.setText(temp);
 
             /* 4) SET CLOTH TEXT */
-            String cloth = "";
-            ArrayList<String> forecastClothArray = forecast.getClothList();
-            StringBuilder clothText = new StringBuilder();
-            // 실제로 추가된 항목 수 (건너뛴 항목은 세지 않음)
-            int lineIndex = 0;
             // Two-word entries contribute only their first word, and are skipped when that word is
             // also its own entry; other entries are added whole. Lines are joined by newlines: ["A
             // B", "C"] shows "A\nC".
-            for(int i = 0; i < forecastClothArray.size(); i++) {
-                if (forecastClothArray.get(i).split(" ").length == 2) {
-                    if (!forecastClothArray.contains(forecastClothArray.get(i).split(" ")[0])) {
-                        if (lineIndex != 0) {
-                            clothText.append("\n");
-                        }
-                        clothText.append(forecastClothArray.get(i).split(" ")[0]);
-                    } else {
-                        continue;
-                    }
-                } else {
-                    if (lineIndex != 0) {
-                        clothText.append("\n");
-                    }
-                    clothText.append(forecastClothArray.get(i));
-                }
-                lineIndex++;
-            }
-            cloth = clothText.toString();
+            String cloth = WeatherUtils.joinLines(forecast.getClothList());
             binding.threeHourClothing.setText(cloth);
 
             /* 5) SET SKY OR RAIN ICON */
