@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 10 with the GPS choice: the location job finds the nearest region and every widget draws its weather. */
+/** The widgets with the GPS choice: the location job finds the nearest region and every widget draws its weather. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetHost.class)
 public class LocationUpdatesJobIntentServiceTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 10, placing and configuring each widget, in either theme. */
+/** Placing and configuring each widget, in either theme. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @Config(shadows = WidgetHost.class)
 public class WidgetConfigureTest {

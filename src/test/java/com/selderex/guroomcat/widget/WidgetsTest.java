@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 10 past configuring: cancel, refresh, boot and delete; then the rules the drawing rests on. */
+/** The widgets past configuring: cancel, refresh, boot and delete; then the rules the drawing rests on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetHost.class)
 public class WidgetsTest {
