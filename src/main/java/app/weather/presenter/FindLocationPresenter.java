@@ -13,40 +13,40 @@ import java.util.ArrayList;
  * show or hide the search tab.
  */
 public class FindLocationPresenter extends WeatherPresenter {
-    private Context context2;
-    private WeatherPrefs prefs2;
+    private Context context;
+    private WeatherPrefs prefs;
 
     public FindLocationPresenter(Context context) {
         super(context);
-        context2 = context;
+        this.context = context;
     }
 
     /**
-     * Replaces the parent's id handling: this only fetches prefs2, so the instance and session ids
+     * Replaces the parent's id handling: this only fetches prefs, so the instance and session ids
      * are not created or reset here.
      */
     @Override
     public void ensureIds() {
-        prefs2 = WeatherPrefs.getInstance(context2);
+        prefs = WeatherPrefs.getInstance(context);
     }
 
     private void saveLocation(String location) {
-        prefs2.addLocationHistory(location);
+        prefs.addLocationHistory(location);
     }
 
     public ArrayList<String> getKoreaLocationHistory() {
-        return prefs2.getKoreaLocationHistory();
+        return prefs.getKoreaLocationHistory();
     }
 
     @Override
     protected void onLoadFailed() {
         super.onLoadFailed();
-        ((FindLocationActivity) context2).hideSearchTab();
+        ((FindLocationActivity) context).hideSearchTab();
     }
 
     @Override
     public void loadWeather(String loc, String inputLat, String inputLon) {
-        ((FindLocationActivity) context2).showSearchTab();
+        ((FindLocationActivity) context).showSearchTab();
 
         // The location is added to history before the query, so it stays in history even if the
         // load fails.
@@ -56,25 +56,25 @@ public class FindLocationPresenter extends WeatherPresenter {
 
     @Override
     public String getCurrentLocation() {
-        return prefs2.getLastLocation();
+        return prefs.getLastLocation();
     }
 
     public void removeKoreaLocation(String location) {
-        prefs2.removeKoreaLocation(location);
+        prefs.removeKoreaLocation(location);
     }
 
     public void removeWorldLocation(String location) {
-        prefs2.removeWorldLocation(location);
+        prefs.removeWorldLocation(location);
     }
 
     public ArrayList<String> getWorldLocationHistory() {
-        return prefs2.getWorldLocationHistory();
+        return prefs.getWorldLocationHistory();
     }
 
     /**
      * Stores the list under the key passed as save.
      */
     public void saveLocations(String save, ArrayList<String> locations) {
-        prefs2.saveList(save, locations);
+        prefs.saveList(save, locations);
     }
 }

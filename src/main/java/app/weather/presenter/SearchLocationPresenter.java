@@ -11,38 +11,38 @@ import com.selderex.guroomcat.view.ui.SearchLocationActivity;
  * the overlay.
  */
 public class SearchLocationPresenter extends WeatherPresenter {
-    private Context context3;
-    private WeatherPrefs prefs3;
+    private Context context;
+    private WeatherPrefs prefs;
 
     public SearchLocationPresenter(Context context) {
         super(context);
-        context3 = context;
+        this.context = context;
     }
 
     @Override
     public void ensureIds() {
-        // Only fetches prefs3; unlike the parent, it never creates or resets the ids.
-        prefs3 = WeatherPrefs.getInstance(context3);
+        // Only fetches prefs; unlike the parent, it never creates or resets the ids.
+        prefs = WeatherPrefs.getInstance(context);
     }
 
     @Override
     protected void onLoadFailed() {
         super.onLoadFailed();
-        ((SearchLocationActivity) context3).hideSearchOverlay();
+        ((SearchLocationActivity) context).hideSearchOverlay();
     }
 
     @Override
     public String getCurrentLocation() {
-        return prefs3.getLastLocation();
+        return prefs.getLastLocation();
     }
 
     private void saveLocation(String location) {
-        prefs3.addLocationHistory(location);
+        prefs.addLocationHistory(location);
     }
 
     @Override
     public void loadWeather(String loc, String inputLat, String inputLon) {
-        ((SearchLocationActivity) context3).showSearchOverlay();
+        ((SearchLocationActivity) context).showSearchOverlay();
 
         // History is saved before the query starts, whatever the outcome.
         saveLocation(loc);
