@@ -4,19 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class PlaceInfo implements Parcelable {
-    private String region;
+    private String weatherExpression;
 
-    private String city;
+    private String clothExpression;
 
-    private String code;
+    private String dustExpression;
 
     /**
-     * Reads region, city, code in the order writeToParcel writes them.
+     * Reads weatherExpression, clothExpression, dustExpression in the order writeToParcel writes them.
      */
     protected PlaceInfo(Parcel in) {
-        region = in.readString();
-        city = in.readString();
-        code = in.readString();
+        weatherExpression = in.readString();
+        clothExpression = in.readString();
+        dustExpression = in.readString();
     }
 
     public static final Creator<PlaceInfo> CREATOR = new Creator<PlaceInfo>() {
@@ -31,10 +31,10 @@ public class PlaceInfo implements Parcelable {
         }
     };
 
-    public PlaceInfo(String region, String city, String code) {
-        this.region = region;
-        this.city = city;
-        this.code = code;
+    public PlaceInfo(String weatherExpression, String clothExpression, String dustExpression) {
+        this.weatherExpression = weatherExpression;
+        this.clothExpression = clothExpression;
+        this.dustExpression = dustExpression;
     }
 
     @Override
@@ -44,26 +44,26 @@ public class PlaceInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(region);
-        dest.writeString(city);
-        dest.writeString(code);
+        dest.writeString(weatherExpression);
+        dest.writeString(clothExpression);
+        dest.writeString(dustExpression);
     }
 
     public String getCity() {
-        return city;
+        return clothExpression;
     }
 
     public String getCode() {
-        return code;
+        return dustExpression;
     }
 
     /**
-     * Puts region and city on two lines, e.g. region "A" and city "B" give "A\nB". A null field
+     * Puts weatherExpression and clothExpression on two lines, e.g. "A" and "B" give "A\nB". A null field
      * prints as "null".
      */
     public String getFullAddress() { return this.getRegion() + "\n" + this.getCity(); }
 
     public String getRegion() {
-        return region;
+        return weatherExpression;
     }
 }
