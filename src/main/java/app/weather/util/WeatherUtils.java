@@ -65,7 +65,7 @@ public class WeatherUtils {
     // 날씨 정보와 대기 질 정보를 이용해 배경 이미지 이름 생성
     public static String getWeatherImageName(
             ArrayList<CurrentWeather> rainInfo, WeatherDetail weatherDetail,
-            DustMeasurement outdoor, DustMeasurement indoor) {
+            DustMeasurement pm10, DustMeasurement pm25) {
 
         // Precedence is current rain, then rain soon, then air quality, then sky type, then
         // temperature. Any exception or unmatched case ends at "img_main_cool_2".
@@ -75,7 +75,7 @@ public class WeatherUtils {
                 if (!hasRainSoon(rainInfo, weatherDetail)) {
                     // Sky types 4, 3 and 2 pick a fixed image before temperature is looked at.
                     // Other sky types fall through to the temperature bands.
-                    if (getWorstAirQualityLevel(outdoor, indoor) == 0) {
+                    if (getWorstAirQualityLevel(pm10, pm25) == 0) {
                         if (weatherDetail.getSkyType() == 4) {
                             return "img_main_blur_fine_non";
                         } else if (weatherDetail.getSkyType() == 3) {
@@ -128,9 +128,9 @@ public class WeatherUtils {
 
                             return "img_main_cool_2";
                         }
-                    } else if (getWorstAirQualityLevel(outdoor, indoor) == 1) {
+                    } else if (getWorstAirQualityLevel(pm10, pm25) == 1) {
                         return "img_main_basic_bad_non";
-                    } else if (getWorstAirQualityLevel(outdoor, indoor) == 2) {
+                    } else if (getWorstAirQualityLevel(pm10, pm25) == 2) {
                         return "img_main_basic_verybad_non";
                     }
 
@@ -138,11 +138,11 @@ public class WeatherUtils {
                 }
                 // 곧 강수
                 else {
-                    if (getWorstAirQualityLevel(outdoor, indoor) == 0) {
+                    if (getWorstAirQualityLevel(pm10, pm25) == 0) {
                         return "img_main_willrain_fine_non";
-                    } else if (getWorstAirQualityLevel(outdoor, indoor) == 1) {
+                    } else if (getWorstAirQualityLevel(pm10, pm25) == 1) {
                         return "img_main_willrain_bad_non";
-                    } else if (getWorstAirQualityLevel(outdoor, indoor) == 2) {
+                    } else if (getWorstAirQualityLevel(pm10, pm25) == 2) {
                         return "img_main_willrain_verybad_non";
                     }
 
@@ -151,12 +151,12 @@ public class WeatherUtils {
             }
             // 강수
             else {
-                if (getWorstAirQualityLevel(outdoor, indoor) == 0) {
+                if (getWorstAirQualityLevel(pm10, pm25) == 0) {
                     return "img_main_rain_fine_non";
-                } else if (getWorstAirQualityLevel(outdoor, indoor) == 1) {
+                } else if (getWorstAirQualityLevel(pm10, pm25) == 1) {
                     return "img_main_rain_bad_non";
                 }
-                if (getWorstAirQualityLevel(outdoor, indoor) == 2) {
+                if (getWorstAirQualityLevel(pm10, pm25) == 2) {
                     return "img_main_rain_verybad_non";
                 }
 
