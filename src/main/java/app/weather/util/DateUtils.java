@@ -26,14 +26,14 @@ public class DateUtils {
 
     /**
      * Both ints are turned into strings and parsed with parse_pattern, so the pattern must match
-     * their digits. Returns the whole days from currentDate to sundownDate, negative if
-     * sundownDate is earlier, and -1 when either value fails to parse.
+     * their digits. Returns the whole days from currentDate to targetDate, negative if
+     * targetDate is earlier, and -1 when either value fails to parse.
      */
-    public static int daysBetween(Integer currentDate, Integer sundownDate, String parse_pattern) {
+    public static int daysBetween(Integer currentDate, Integer targetDate, String parse_pattern) {
         SimpleDateFormat format = new SimpleDateFormat(parse_pattern, Locale.KOREA);
         try {
             Date begin = format.parse(String.valueOf(currentDate));
-            Date end = format.parse(String.valueOf(sundownDate));
+            Date end = format.parse(String.valueOf(targetDate));
             long diff = end.getTime() - begin.getTime();
             // convert truncates toward zero, so a 36-hour difference gives 1 day.
             long diffDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
@@ -51,11 +51,11 @@ public class DateUtils {
      */
     public static String getDateAfterHours(float hours) {
         // The date is formatted in UTC; the process-wide default zone is left as it is.
-        Calendar cal1 = Calendar.getInstance();
-        cal1.add(Calendar.HOUR, (int) hours);
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyyMMdd");
-        format1.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String date = format1.format(cal1.getTime());
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.HOUR, (int) hours);
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String date = format.format(calendar.getTime());
         return date;
     }
 
@@ -70,14 +70,13 @@ public class DateUtils {
         try {
             Date date = parseFormat.parse(String.valueOf(dateInt));
             cal.setTime(date);
-            SimpleDateFormat sdf, sdf2;
 
 
-            sdf = new SimpleDateFormat("MM", Locale.KOREA);
-            String date1 = sdf.format(cal.getTime());
-            sdf2 = new SimpleDateFormat("dd", Locale.KOREA);
-            String date2 = sdf2.format(cal.getTime());
-            return date1 + "." + date2;
+            SimpleDateFormat monthFormat = new SimpleDateFormat("MM", Locale.KOREA);
+            String month = monthFormat.format(cal.getTime());
+            SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.KOREA);
+            String day = dayFormat.format(cal.getTime());
+            return month + "." + day;
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -90,9 +89,9 @@ public class DateUtils {
     public static String getDateAfterNineHours() {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.HOUR, 9);
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyyMMdd");
-        format1.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String date = format1.format(cal.getTime());
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String date = format.format(cal.getTime());
         return date;
     }
 
@@ -108,8 +107,8 @@ public class DateUtils {
             cal.setTime(date);
             cal.add(Calendar.DATE, 1);
 
-            SimpleDateFormat format1 = new SimpleDateFormat("yyyyMMdd", Locale.KOREA);
-            return format1.format(cal.getTime());
+            SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.KOREA);
+            return format.format(cal.getTime());
 
         } catch (ParseException e) {
             e.printStackTrace();
