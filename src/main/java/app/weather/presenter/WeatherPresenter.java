@@ -279,8 +279,8 @@ public class WeatherPresenter implements WeatherContract {
                 if (task.isSuccessful()) {
                     List<DocumentSnapshot> snapshotList = task.getResult().getDocuments();
                     if (!snapshotList.isEmpty()) {
-                        DocumentSnapshot querySnapshot = snapshotList.get(0);
-                        Map<String, Object> result = querySnapshot.getData();
+                        DocumentSnapshot latestDocument = snapshotList.get(0);
+                        Map<String, Object> result = latestDocument.getData();
                         handleWeatherResponse(result);
                     } else {
                         logQueryError(region, city, "Document is empty");
