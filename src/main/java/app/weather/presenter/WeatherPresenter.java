@@ -454,21 +454,21 @@ public class WeatherPresenter implements WeatherContract {
         if (loc.split(":")[0].equals("세계")) {
             // The offset is added to the current instant, and the result is formatted in UTC to
             // get the location's local date.
-            Calendar World_Location = Calendar.getInstance();
+            Calendar worldLocalTime = Calendar.getInstance();
             float time_zone = Float.parseFloat(loc.split(":")[3]);
             int int_zone = (int) time_zone;
             // Only half hours are handled. 5.5 adds 5 h and 30 min, -3.5 subtracts 3 h and 30 min,
             // and 5.75 also adds just 30 min.
             float small_zone = time_zone - (int) (time_zone);
-            World_Location.add(Calendar.HOUR, int_zone);
+            worldLocalTime.add(Calendar.HOUR, int_zone);
             if (small_zone > 0)
-                World_Location.add(Calendar.MINUTE, 30);
+                worldLocalTime.add(Calendar.MINUTE, 30);
             else if (small_zone < 0)
-                World_Location.add(Calendar.MINUTE, -30);
+                worldLocalTime.add(Calendar.MINUTE, -30);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-            final String collectionName = sdf.format(World_Location.getTime());
+            final String collectionName = sdf.format(worldLocalTime.getTime());
 
             // Both language branches build the same keys and run the same query.
             if (!languageCode.equals("ko")) {
@@ -496,13 +496,13 @@ public class WeatherPresenter implements WeatherContract {
             }
         }
         else {
-            Calendar Korea_location = Calendar.getInstance();
+            Calendar koreaTime = Calendar.getInstance();
             // Korean data is looked up by the UTC+9 date.
-            Korea_location.add(Calendar.HOUR, 9);
+            koreaTime.add(Calendar.HOUR, 9);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-            final String collectionName = sdf.format(Korea_location.getTime());
+            final String collectionName = sdf.format(koreaTime.getTime());
             String gu, dong;
 
             // With two fields the second one is "gu dong" separated by a space. Otherwise it is
