@@ -450,7 +450,7 @@ public class WeatherPresenter implements WeatherContract {
      */
     public void loadWeather(String loc, String inputLat, String inputLon) {
         locationKey = loc;
-        languageCode = AppUtils.getSavedLanguage(WeatherPresenter.this.context);
+        languageCode = AppUtils.getSavedLanguage(context);
         if (loc.split(":")[0].equals("세계")) {
             // The offset is added to the current instant, and the result is formatted in UTC to
             // get the location's local date.
@@ -540,7 +540,7 @@ public class WeatherPresenter implements WeatherContract {
      * language.
      */
     protected void onLoadFailed() {
-        languageCode = AppUtils.getSavedLanguage(WeatherPresenter.this.context);
+        languageCode = AppUtils.getSavedLanguage(context);
         openErrorScreen();
         if (!languageCode.equals("ko")) {
             Toast.makeText(context, "Fail to connect to server", Toast.LENGTH_SHORT).show();
