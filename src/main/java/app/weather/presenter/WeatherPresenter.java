@@ -296,12 +296,12 @@ public class WeatherPresenter implements WeatherContract {
     }
 
     /**
-     * Path: kr_weather / country / cities / city / dates / dates / times, ordered on data_created
+     * Path: kr_weather / gu / cities / dong / dates / dates / times, ordered on data_created
      * descending. So the listener's first entry is the latest one.
      */
-    private void queryKoreaWeather(String country, String city, String dates, com.google.android.gms.tasks.OnCompleteListener listener) {
-        firestore.collection("kr_weather").document(country)
-                .collection("cities").document(city)
+    private void queryKoreaWeather(String gu, String dong, String dates, com.google.android.gms.tasks.OnCompleteListener listener) {
+        firestore.collection("kr_weather").document(gu)
+                .collection("cities").document(dong)
                 .collection("dates").document(dates)
                 .collection("times").orderBy("data_created", Query.Direction.DESCENDING)
                 .limit(1L)
@@ -310,12 +310,11 @@ public class WeatherPresenter implements WeatherContract {
     }
 
     /**
-     * loadWeather passes the country as continent and the city as country, so the path is
-     * world_weather / country / cities / city / dates / date / times.
+     * Path: world_weather / country / cities / city / dates / date / times.
      */
-    private void queryWorldWeather(String continent, String country, String dates, com.google.android.gms.tasks.OnCompleteListener listener) {
-        firestore.collection("world_weather").document(continent)
-                .collection("cities").document(country)
+    private void queryWorldWeather(String country, String city, String dates, com.google.android.gms.tasks.OnCompleteListener listener) {
+        firestore.collection("world_weather").document(country)
+                .collection("cities").document(city)
                 .collection("dates").document(dates)
                 .collection("times").orderBy("data_created", Query.Direction.DESCENDING)
                 .limit(1L)
