@@ -197,15 +197,13 @@ public class WeatherPresenter implements WeatherContract {
      */
     private ArrayList<JSONObject> buildClothRecommendations(ArrayList<WeatherForecast> weatherList) {
         try {
-            JSONArray mJsonArray;
-            String JSON_FILE;
+            String clothFileName;
             if (DateUtils.getCurrentMonth() >= 6 && DateUtils.getCurrentMonth() <= 8) { // summer
-                JSON_FILE = "ttt_cloth_combination_summer.json";
+                clothFileName = "ttt_cloth_combination_summer.json";
             } else {
-                JSON_FILE = "ttt_cloth_combination.json";
+                clothFileName = "ttt_cloth_combination.json";
             }
-            JSON_FILE = AssetReader.readAsset(context, JSON_FILE);
-            mJsonArray = new JSONArray(JSON_FILE);
+            JSONArray clothTable = new JSONArray(AssetReader.readAsset(context, clothFileName));
 
             // User's setting for the clothes thickness recommendation
             SharedPreferences clothPrefs = context.getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE);
@@ -218,8 +216,8 @@ public class WeatherPresenter implements WeatherContract {
                 // Counts hits for this day's max and min. The scan stops after two hits, which may
                 // both come from the same row.
                 int matchCount = 0;
-                for (int j = 0; j < mJsonArray.length(); ++j) {
-                    JSONObject currentJson = mJsonArray.getJSONObject(j);
+                for (int j = 0; j < clothTable.length(); ++j) {
+                    JSONObject currentJson = clothTable.getJSONObject(j);
                     JSONObject maxResultJson = new JSONObject();
                     JSONObject minResultJson = new JSONObject();
                     // The saved thickness level shifts which row's clothes are used. The
@@ -229,10 +227,10 @@ public class WeatherPresenter implements WeatherContract {
                     int rankIndex = j + thicknessLevelIndex;
                     if (rankIndex < 0) {
                         rankIndex = 0;
-                    } else if (rankIndex >= mJsonArray.length()) {
-                        rankIndex = mJsonArray.length() - 1;
+                    } else if (rankIndex >= clothTable.length()) {
+                        rankIndex = clothTable.length() - 1;
                     }
-                    JSONObject currentThicknessJson = mJsonArray.getJSONObject(rankIndex);
+                    JSONObject currentThicknessJson = clothTable.getJSONObject(rankIndex);
                     JSONArray clothListArray = currentThicknessJson.getJSONArray("clothList");
                     int maxTemp = currentJson.getInt("maxTemp");
                     int minTemp = currentJson.getInt("minTemp");
