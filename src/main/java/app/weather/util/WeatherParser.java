@@ -19,26 +19,26 @@ public class WeatherParser {
          * from "hourly_dust" and stays null when that map is absent. Any failure, such as a
          * missing "hourly_weather" or a wrong type, is logged and null is returned.
          */
-        public static PlaceInfo parseWeatherExpressions(Map<String, Object> loc, String searched_language) {
+        public static PlaceInfo parseWeatherExpressions(Map<String, Object> weather, String searched_language) {
             try {
 
                 String weatherExpressionStr = "", dustExpressionStr = null, clothesExpressionStr = "";
 
-                Map<String, Object> tmHourly_dust = ((Map<String, Object>)loc.get("hourly_dust"));
+                Map<String, Object> hourlyDust = ((Map<String, Object>)weather.get("hourly_dust"));
 
-                if(tmHourly_dust != null)
-                dustExpressionStr = (String)tmHourly_dust.get("dust_expression");
+                if(hourlyDust != null)
+                dustExpressionStr = (String)hourlyDust.get("dust_expression");
 
 
                 // The comparison is case-sensitive, so "KO" or "ko-KR" also select English.
                 if(!searched_language.equals("ko")) { //Grab the ENGLISH
-                    Map<String, Object> hourlyWeatherEng = ((Map<String, Object>) loc.get("hourly_weather"));
+                    Map<String, Object> hourlyWeatherEng = ((Map<String, Object>) weather.get("hourly_weather"));
 
                     weatherExpressionStr = (String) hourlyWeatherEng.get("weather_expression_eng");
                     clothesExpressionStr = (String) hourlyWeatherEng.get("cloth_expression_eng");
 
                 }else{ //Grab the KOREAN
-                    Map<String, Object> hourlyWeatherKor = ((Map<String, Object>) loc.get("hourly_weather"));
+                    Map<String, Object> hourlyWeatherKor = ((Map<String, Object>) weather.get("hourly_weather"));
 
                     weatherExpressionStr = (String) hourlyWeatherKor.get("weather_expression");
                     clothesExpressionStr = (String) hourlyWeatherKor.get("cloth_expression");
@@ -55,12 +55,12 @@ public class WeatherParser {
          * Wraps the sub-map stored under key inside "hourly_dust". Returns null when "hourly_dust"
          * is missing or a cast fails; a missing key passes null to the constructor.
          */
-        public static DustMeasurement parseDustByKey(String key, Map<String, Object> loc) {
+        public static DustMeasurement parseDustByKey(String key, Map<String, Object> weather) {
             try {
-                Map<String, Object> dustVO = ((Map<String, Object>)loc.get("hourly_dust"));
+                Map<String, Object> hourlyDust = ((Map<String, Object>)weather.get("hourly_dust"));
 
-                Map<String, Object> dustSingleVO = (Map<String, Object>) dustVO.get(key);
-                return new DustMeasurement(dustSingleVO);
+                Map<String, Object> dustMap = (Map<String, Object>) hourlyDust.get(key);
+                return new DustMeasurement(dustMap);
             } catch(Exception ex){
                 ex.printStackTrace();
             }
@@ -72,13 +72,13 @@ public class WeatherParser {
          * missing or any entry throws, the result is null, never a partial list. The cast requires
          * an ArrayList.
          */
-        public static ArrayList<WeatherForecast> parseDailyWeather( Map<String, Object> loc, Context activity) {
+        public static ArrayList<WeatherForecast> parseDailyWeather( Map<String, Object> weather, Context context) {
             ArrayList<WeatherForecast> forecasts = new ArrayList<>();
             try {
-                ArrayList<Map<String, Object>> weatherList = (ArrayList<Map<String, Object>>) loc.get("daily_weather");
+                ArrayList<Map<String, Object>> weatherList = (ArrayList<Map<String, Object>>) weather.get("daily_weather");
 
                 for (Map<String, Object> entry : weatherList) {
-                    WeatherForecast forecast = new WeatherForecast(entry, activity);
+                    WeatherForecast forecast = new WeatherForecast(entry, context);
                     forecasts.add(forecast);
                 }
 
@@ -94,10 +94,10 @@ public class WeatherParser {
          * Returns null when construction throws. A missing "hourly_weather" passes null on to
          * WeatherDetail.
          */
-        public static WeatherDetail parseHourlyDetail( Map<String, Object> loc, Context activity) {
+        public static WeatherDetail parseHourlyDetail( Map<String, Object> weather, Context context) {
             try {
-                      Map<String, Object> hourlyVO = ((Map<String, Object>)loc.get("hourly_weather"));
-                     return new WeatherDetail(hourlyVO, activity);
+                      Map<String, Object> hourlyWeather = ((Map<String, Object>)weather.get("hourly_weather"));
+                     return new WeatherDetail(hourlyWeather, context);
             }catch(Exception ex){
                 ex.printStackTrace();
             }
@@ -108,13 +108,13 @@ public class WeatherParser {
         /**
          * Keeps the same contract as parseDailyWeather but reads "mid_period_weather".
          */
-        public static ArrayList<WeatherForecast> parseMidPeriodWeather( Map<String, Object> loc, Context activity) {
+        public static ArrayList<WeatherForecast> parseMidPeriodWeather( Map<String, Object> weather, Context context) {
             ArrayList<WeatherForecast> forecasts = new ArrayList<>();
             try {
-                ArrayList<Map<String, Object>> weatherList = (ArrayList<Map<String, Object>>) loc.get("mid_period_weather");
+                ArrayList<Map<String, Object>> weatherList = (ArrayList<Map<String, Object>>) weather.get("mid_period_weather");
 
                 for (Map<String, Object> entry : weatherList) {
-                    WeatherForecast forecast = new WeatherForecast(entry, activity);
+                    WeatherForecast forecast = new WeatherForecast(entry, context);
                     forecasts.add(forecast);
                 }
 
@@ -129,13 +129,13 @@ public class WeatherParser {
         /**
          * Keeps the same contract but reads "three_hour_weather" into CurrentWeather objects.
          */
-        public static ArrayList<CurrentWeather> parseThreeHourWeather( Map<String, Object> loc, Context activity) {
+        public static ArrayList<CurrentWeather> parseThreeHourWeather( Map<String, Object> weather, Context context) {
             ArrayList<CurrentWeather> forecasts = new ArrayList<>();
             try {
-                ArrayList<Map<String, Object>> weatherList = (ArrayList<Map<String, Object>>) loc.get("three_hour_weather");
+                ArrayList<Map<String, Object>> weatherList = (ArrayList<Map<String, Object>>) weather.get("three_hour_weather");
 
                 for (Map<String, Object> entry : weatherList) {
-                    CurrentWeather forecast = new CurrentWeather(entry, activity);
+                    CurrentWeather forecast = new CurrentWeather(entry, context);
                      forecasts.add(forecast);
                 }
 
