@@ -257,8 +257,8 @@ public class WeatherUtils {
         return diffText;
     }
 
-    private static String formatHourOfDay(WeatherDetail location) {
-        String timeZone = location.getTimeDifference();
+    private static String formatHourOfDay(WeatherDetail weatherDetail) {
+        String timeZone = weatherDetail.getTimeDifference();
         // The offset is added to the current instant, which is then formatted in UTC.
         Calendar date = Calendar.getInstance();
         // The offset is hours as text, and any fractional part adds or removes 30 minutes. "5.5"
@@ -277,8 +277,8 @@ public class WeatherUtils {
         return format.format(date.getTime());
     }
 
-    private static String formatForecastDate(WeatherDetail location) {
-        String timeZone = location.getTimeDifference();
+    private static String formatForecastDate(WeatherDetail weatherDetail) {
+        String timeZone = weatherDetail.getTimeDifference();
         // Same UTC-plus-offset clock as formatHourOfDay, formatted as yyyyMMdd.
         Calendar date = Calendar.getInstance();
         float tzOffsetHour = Float.parseFloat(timeZone);
