@@ -39,7 +39,7 @@ public class SearchHistoryRecorder implements WeatherContract {
         }
         try {
             // Nothing is written when loc, either id or the collection name is empty.
-            if (AppUtils.allNotEmpty(new String[]{loc, getInstanceId(), getSessionId(), collectionName})) {
+            if (AppUtils.allNotEmpty(loc, getInstanceId(), getSessionId(), collectionName)) {
                 savingLocation.put("instance_id", getInstanceId());
                 savingLocation.put("session_id", getSessionId());
                 savingLocation.put("search_location", loc);
