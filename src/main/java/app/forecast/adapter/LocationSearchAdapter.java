@@ -32,9 +32,9 @@ public class LocationSearchAdapter extends BaseAdapter implements Filterable {
      * Both fields start as the same list. Filtering replaces locations and leaves allLocations as
      * the full source.
      */
-    public LocationSearchAdapter(List<String> locationsE) {
-        this.locations = locationsE;
-        this.allLocations = locationsE;
+    public LocationSearchAdapter(List<String> locations) {
+        this.locations = locations;
+        this.allLocations = locations;
     }
 
     @Override
