@@ -250,9 +250,9 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if(forecast.getForecastTime().equals("지금") || forecast.getForecastTime().equals("Now")) {
                     // The current slot uses the base time instead of the forecast time; both
                     // compare as HHmm integers, so "0830" becomes 830.
-                    int currentHour = Integer.parseInt(forecast.getBaseTime());
+                    int hhmm = Integer.parseInt(forecast.getBaseTime());
                     // 6-18
-                    if (currentHour < 1800 && currentHour > 600) {
+                    if (hhmm < 1800 && hhmm > 600) {
                         // Day icons only strictly between 600 and 1800, so 0600 and 1800
                         // themselves get night icons.
                         binding.threeHourWeatherImage.setImageResource(WeatherImages.DAY_SKY_ICONS[forecast.getSkyType() - 1]);
@@ -262,9 +262,9 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     // Other slots apply the same day range to their own forecast time, e.g. "1500"
                     // gives a day icon.
-                    int currentHour = Integer.parseInt(forecast.getForecastTime());
+                    int hhmm = Integer.parseInt(forecast.getForecastTime());
                     // 6-18h
-                    if (currentHour < 1800 && currentHour > 600) {
+                    if (hhmm < 1800 && hhmm > 600) {
                         binding.threeHourWeatherImage.setImageResource(WeatherImages.DAY_SKY_ICONS[forecast.getSkyType() - 1]);
                     } else {
                         binding.threeHourWeatherImage.setImageResource(WeatherImages.NIGHT_SKY_ICONS[forecast.getSkyType() - 1]);
