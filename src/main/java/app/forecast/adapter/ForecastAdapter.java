@@ -221,17 +221,15 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 binding.threeHourClothing.setTextColor(darkGrayColor);
             }
             /* 3) SET TEMPERATURE */
-            String unitCelcius = forecast.getTemperature() + "°";
-            String temp;
+            String celsiusText = forecast.getTemperature() + "°";
+            String temperatureText;
             // 한국어가 아니고 화씨 설정인 경우 화씨로 변환
            if (!language.equals("ko") && !isCelsius) {
-               // The temperature must be an integer string, or Integer.valueOf throws
-               // NumberFormatException.
-               temp = WeatherUtils.celsiusToFahrenheit(Integer.valueOf(forecast.getTemperature())) + "°";
+               temperatureText = WeatherUtils.celsiusToFahrenheit(forecast.getTemperature()) + "°";
            } else {
-               temp = unitCelcius;
+               temperatureText = celsiusText;
            }
-            binding.threeHourTemperature.setText(temp);
+            binding.threeHourTemperature.setText(temperatureText);
 
             /* 4) SET CLOTH TEXT */
             // Two-word entries contribute only their first word, and are skipped when that word is
