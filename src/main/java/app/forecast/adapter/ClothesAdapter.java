@@ -73,9 +73,9 @@ public class ClothesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // data binding 사용을 위한 인스턴스
         private AbstractTttForecastItemBinding binding;
 
-        ClothesViewHolder(AbstractTttForecastItemBinding itemView) {
-            super(itemView.getRoot());
-            binding = itemView;
+        ClothesViewHolder(AbstractTttForecastItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
         /**

@@ -75,9 +75,9 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // data binding 사용을 위한 인스턴스
         private AbstractTodayWeatherBinding binding;
 
-        ForecastViewHolder(AbstractTodayWeatherBinding itemView) {
-            super(itemView.getRoot());
-            binding = itemView;
+        ForecastViewHolder(AbstractTodayWeatherBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
         /**

@@ -110,9 +110,9 @@ public class LocationHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // data binding 사용을 위한 인스턴스 
         private AbstractLocationHistoryBinding binding;
 
-        LocationHistoryViewHolder(AbstractLocationHistoryBinding itemView) {
-            super(itemView.getRoot());
-            binding = itemView;
+        LocationHistoryViewHolder(AbstractLocationHistoryBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
          // 위치 데이터를 받아와 화면에 표시하는 함수
