@@ -66,10 +66,10 @@ public class LocationNameAdapter extends BaseAdapter implements Filterable {
             inflater = (LayoutInflater) viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
-        AbstractFindLocationResultBinding totalBinding = DataBindingUtil.inflate(inflater, R.layout.item_find_location_result, viewGroup, false);
+        AbstractFindLocationResultBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_find_location_result, viewGroup, false);
         String name = names.get(i).split(":")[2];
-        totalBinding.findLocationResult.setText(name);
-        return totalBinding.getRoot();
+        binding.findLocationResult.setText(name);
+        return binding.getRoot();
     }
 
     private class NameFilter extends Filter {

@@ -67,15 +67,15 @@ public class LocationSearchAdapter extends BaseAdapter implements Filterable {
         }
 
 
-        AbstractFindLocationResultBinding totalBinding = DataBindingUtil.inflate(inflater, R.layout.item_find_location_result, parent, false);
+        AbstractFindLocationResultBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_find_location_result, parent, false);
         // An entry without a colon throws here.
         if (locations.get(position).split(":").length > 2) {
-            totalBinding.findLocationResult.setText(locations.get(position).split(":")[1]);
+            binding.findLocationResult.setText(locations.get(position).split(":")[1]);
         } else {
-            totalBinding.findLocationResult.setText(locations.get(position).split(":")[1]);
+            binding.findLocationResult.setText(locations.get(position).split(":")[1]);
         }
 
-        return totalBinding.getRoot();
+        return binding.getRoot();
     }
 
     private class CityFilter extends Filter {
