@@ -61,13 +61,13 @@ public class LocationNameAdapter extends BaseAdapter implements Filterable {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         if (inflater == null) {
-            inflater = (LayoutInflater) viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
-        AbstractFindLocationResultBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_find_location_result, viewGroup, false);
-        String name = names.get(i).split(":")[2];
+        AbstractFindLocationResultBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_find_location_result, parent, false);
+        String name = names.get(position).split(":")[2];
         binding.findLocationResult.setText(name);
         return binding.getRoot();
     }
