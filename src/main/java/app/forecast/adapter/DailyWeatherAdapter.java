@@ -45,8 +45,8 @@ public class DailyWeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             binding.minClothText.setText(String.valueOf(weatherForecast.getMinTemperatureCloth()));
             binding.maxClothText.setText(String.valueOf(weatherForecast.getMaxTemperatureCloth()));
 
-            String tempMaxStr = String.valueOf(weatherForecast.getMaxTemperature()) + "\u00B0";;
-            String tempMinStr = String.valueOf(weatherForecast.getMinTemperature()) + "\u00B0";;
+            String tempMaxStr = String.valueOf(weatherForecast.getMaxTemperature()) + "\u00B0";
+            String tempMinStr = String.valueOf(weatherForecast.getMinTemperature()) + "\u00B0";
             // Korean always shows the stored Celsius value and ignores useCelsius; other languages
             // convert only when useCelsius is false.
             if (!language.equals("ko") && !useCelsius) {
