@@ -121,20 +121,20 @@ public class LocationHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // location으로 item의 view들을 set - data binding을 이용하여 처리
             /* 1) ADD TIME ZONE */
             // add time zone for text clock
-            int timeZoneBaseline = 9; // set for Korea as a default
+            int utcOffsetHours = 9; // set for Korea as a default
             String timeZone;
             if (location.split(":").length > 3) {
                 // Keys with four or more fields carry an hour offset in the fourth field; the int
                 // cast truncates, so "5.5" becomes 5 and "-3.5" becomes -3.
-                timeZoneBaseline = (int) Float.parseFloat(location.split(":")[3]); // 외국 언어의 경우
+                utcOffsetHours = (int) Float.parseFloat(location.split(":")[3]); // 외국 언어의 경우
             }
             // 항상 Etc/GMT- 로 하면 - 기호가 생략되어 적용되기 때문에 아래와 같이 예외 처리
-            if (timeZoneBaseline < 0) {
+            if (utcOffsetHours < 0) {
                 // Etc/GMT zone IDs use the inverted POSIX sign: an offset of -5 becomes
                 // "Etc/GMT+5", and the default 9 becomes "Etc/GMT-9", which is UTC+9.
-                timeZone = "Etc/GMT+" + Math.abs(timeZoneBaseline);
+                timeZone = "Etc/GMT+" + Math.abs(utcOffsetHours);
             } else {
-                timeZone = "Etc/GMT-" + timeZoneBaseline;
+                timeZone = "Etc/GMT-" + utcOffsetHours;
             }
             // 한국어 설정에서 '세계' 위치가 아니면 현지 날짜/시각을 표시하지 않음
             boolean showLocalClock = true;
