@@ -103,12 +103,12 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         private void bindDayLabel(CurrentWeather forecast) {
             // forecast 날짜에 대한 calendar instance 생성
-            Calendar todayCalendar = Calendar.getInstance(); // 현재 날짜 가져오기
-            Date today = todayCalendar.getTime();
-            todayCalendar.add(Calendar.DAY_OF_YEAR, 1); // 하루을 더합니다.
-            Date nextDayDate = todayCalendar.getTime();
-            todayCalendar.add(Calendar.DAY_OF_YEAR, 1); // 하루을 더합니다.
-            Date next2DayDate = todayCalendar.getTime();  // 하루을 더한 날짜가져옵니다.
+            Calendar calendar = Calendar.getInstance(); // 현재 날짜 가져오기
+            Date today = calendar.getTime();
+            calendar.add(Calendar.DAY_OF_YEAR, 1); // 하루을 더합니다.
+            Date nextDayDate = calendar.getTime();
+            calendar.add(Calendar.DAY_OF_YEAR, 1); // 하루을 더합니다.
+            Date next2DayDate = calendar.getTime();  // 하루을 더한 날짜가져옵니다.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.KOREA);
             String todayString = sdf.format(today); // 오늘날짜는 String으로 가져옵니다.
             String nextDayDateString = sdf.format(nextDayDate); // 내일날짜는 String으로 가져옵니다.
