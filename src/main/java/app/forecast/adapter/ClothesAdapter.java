@@ -283,8 +283,8 @@ public class ClothesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             // Keys whose first field is "세계" skip the substitution; every other key gets it.
-            String address = locationKey.split(":")[0];
-            if (!address.equals("세계")) { // 국내만
+            String region = locationKey.split(":")[0];
+            if (!region.equals("세계")) { // 국내만
                 // Applies when getCurrentMonth returns 11 or more, or 3 or less.
                 if (DateUtils.getCurrentMonth() >= 11 || DateUtils.getCurrentMonth() <= 3) {
                     for (int j = 0; j < clothArray.length(); j++) {
