@@ -108,8 +108,7 @@ public class DailyWeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = LayoutInflater.from(context);
-        AbstractWeeklyDayBinding binding = AbstractWeeklyDayBinding.inflate(layoutInflater, parent, false);
+        AbstractWeeklyDayBinding binding = AbstractWeeklyDayBinding.inflate(LayoutInflater.from(context), parent, false);
         // The language is read again for every new holder, so holders created after a settings
         // change use the new language.
         language = AppUtils.getSavedLanguage(context);

@@ -235,8 +235,7 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Two-word entries contribute only their first word, and are skipped when that word is
             // also its own entry; other entries are added whole. Lines are joined by newlines: ["A
             // B", "C"] shows "A\nC".
-            String cloth = WeatherUtils.joinLines(forecast.getClothList());
-            binding.threeHourClothing.setText(cloth);
+            binding.threeHourClothing.setText(WeatherUtils.joinLines(forecast.getClothList()));
 
             /* 5) SET SKY OR RAIN ICON */
             if (forecast.getRainType() != 0) {
