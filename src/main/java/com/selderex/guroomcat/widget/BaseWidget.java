@@ -147,7 +147,7 @@ public abstract class BaseWidget extends AppWidgetProvider {
         }
     }
 
-    abstract void updateAppWidget2(Context context, AppWidgetManager appWidgetManager, int appWidgetId);
+    abstract void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId);
 
     void updateWidgets(Context context, Class<? extends BaseWidget> widgetClass) {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
@@ -157,7 +157,7 @@ public abstract class BaseWidget extends AppWidgetProvider {
         // The try wraps the whole loop, so a throw for one id ends updates for every later id.
         try {
             for (int appWidgetId : appWidgetIds) {
-                updateAppWidget2(context, appWidgetManager, appWidgetId);
+                updateAppWidget(context, appWidgetManager, appWidgetId);
             }
         } catch (Exception e) {
             e.printStackTrace();

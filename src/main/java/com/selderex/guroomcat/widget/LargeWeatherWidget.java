@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public class LargeWeatherWidget extends BaseWidget {
     /**
-     * Static so that values set by updateAppWidget2 are still visible to later updateWeatherWidget
+     * Static so that values set by updateAppWidget are still visible to later updateWeatherWidget
      * and onReceive calls on other receiver instances. They hold whichever widget id was processed
      * last.
      */
@@ -133,7 +133,7 @@ public class LargeWeatherWidget extends BaseWidget {
 
     /**
      * Pushes a themed layout whose background opens the launcher activity. The partial update that
-     * follows in updateAppWidget2 adds the opacity and the buttons to it.
+     * follows in updateAppWidget adds the opacity and the buttons to it.
      */
     static void bindDarkWidgetLayout(Context context, AppWidgetManager appWidgetManager, final int appWidgetId) {
         RemoteViews widgetView = new RemoteViews(context.getPackageName(), R.layout.widget_weather_large_black);
@@ -156,7 +156,7 @@ public class LargeWeatherWidget extends BaseWidget {
     }
 
     @Override
-    void updateAppWidget2(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
+    void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         RemoteViews views;
 
         gpsEnabled = BaseWidgetConfigureActivity.isGps(context, appWidgetId);
@@ -190,7 +190,7 @@ public class LargeWeatherWidget extends BaseWidget {
     }
 
     /**
-     * Uses the theme and transparency left in the static fields by the last updateAppWidget2 call.
+     * Uses the theme and transparency left in the static fields by the last updateAppWidget call.
      */
     @Override
     void updateWeatherWidget(Context context,
@@ -374,7 +374,7 @@ public class LargeWeatherWidget extends BaseWidget {
     public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
 
-        updateAppWidget2(context, appWidgetManager, appWidgetId);
+        updateAppWidget(context, appWidgetManager, appWidgetId);
     }
 
     @Override
@@ -384,7 +384,7 @@ public class LargeWeatherWidget extends BaseWidget {
         }
         boolean calledFromConfigure = intent.getBooleanExtra("EXTRA_WIDGET_RELOAD_CALLED_FROM_CONFIGURE", false);
         // A reload sent from the configure screen skips this, because that screen already calls
-        // updateAppWidget2 itself.
+        // updateAppWidget itself.
         if (!calledFromConfigure) {
             updateWidgets(context, LargeWeatherWidget.class);
         }
@@ -418,7 +418,7 @@ public class LargeWeatherWidget extends BaseWidget {
         // Each id reads its own settings, but the static fields end up holding the last id's
         // values.
         for (final int appWidgetId : appWidgetIds) {
-            updateAppWidget2(context, appWidgetManager, appWidgetId);
+            updateAppWidget(context, appWidgetManager, appWidgetId);
         }
 
         super.onUpdate(context, appWidgetManager, appWidgetIds);

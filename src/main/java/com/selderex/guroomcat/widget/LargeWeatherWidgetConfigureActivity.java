@@ -12,7 +12,7 @@ import com.selderex.guroomcat.R;
 public class LargeWeatherWidgetConfigureActivity extends BaseWidgetConfigureActivity {
     @Override
     public void onClick(View v) {
-        // Super saves the preferences first, so the reload and updateAppWidget2 below read the new
+        // Super saves the preferences first, so the reload and updateAppWidget below read the new
         // values.
         super.onClick(v);
         if (v.getId() != R.id.widget_confirm_button) {
@@ -21,7 +21,7 @@ public class LargeWeatherWidgetConfigureActivity extends BaseWidgetConfigureActi
         reloadWidget(LargeWeatherWidget.class);
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
-        new LargeWeatherWidget().updateAppWidget2(getApplicationContext(), appWidgetManager, mAppWidgetId);
+        new LargeWeatherWidget().updateAppWidget(getApplicationContext(), appWidgetManager, mAppWidgetId);
 
         // RESULT_OK with the widget id tells the host that configuration finished for this
         // instance.

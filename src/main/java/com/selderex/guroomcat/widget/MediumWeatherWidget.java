@@ -34,9 +34,9 @@ public class MediumWeatherWidget extends BaseWidget {
 
     /**
      * These statics are shared by every instance of this widget and are overwritten by each
-     * updateAppWidget2 call, so the last widget id processed decides the opacity and units drawn
+     * updateAppWidget call, so the last widget id processed decides the opacity and units drawn
      * with the weather on all (each keeps its own layout). After a process restart they hold
-     * false, 0 and null until updateAppWidget2 runs again.
+     * false, 0 and null until updateAppWidget runs again.
      */
     static boolean useCurrentLocation;
     static boolean useCelsius;
@@ -129,7 +129,7 @@ public class MediumWeatherWidget extends BaseWidget {
      * later.
      */
     @Override
-    void updateAppWidget2(Context context, AppWidgetManager appWidgetManager,
+    void updateAppWidget(Context context, AppWidgetManager appWidgetManager,
                          int appWidgetId) {
 
         useCurrentLocation = BaseWidgetConfigureActivity.isGps(context, appWidgetId);
@@ -162,7 +162,7 @@ public class MediumWeatherWidget extends BaseWidget {
     @Override
     void updateWeatherWidget(Context context, Map<String, Object> weatherMap, String microdust, String locationCity, String weatherTime) {
 
-        // Theme and opacity come from the statics set by the last updateAppWidget2 call, not from
+        // Theme and opacity come from the statics set by the last updateAppWidget call, not from
         // this widget's own settings; the partial update keeps each instance's own layout.
         RemoteViews views = buildViews(context, useBlackTheme, opacity);
 
@@ -315,7 +315,7 @@ public class MediumWeatherWidget extends BaseWidget {
     @Override
     public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
-        updateAppWidget2(context, appWidgetManager, appWidgetId);
+        updateAppWidget(context, appWidgetManager, appWidgetId);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class MediumWeatherWidget extends BaseWidget {
 
         // There may be multiple widgets active, so update all of them
         for (int appWidgetId : appWidgetIds) {
-            updateAppWidget2(context, appWidgetManager, appWidgetId);
+            updateAppWidget(context, appWidgetManager, appWidgetId);
         }
         super.onUpdate(context, appWidgetManager, appWidgetIds);
     }
@@ -349,7 +349,7 @@ public class MediumWeatherWidget extends BaseWidget {
             // updateWeatherWidget pushes a successful update.
             case "com.selderex.guroomcat.widget.ACTION_REFRESH_CLICKED":
                 RemoteViews views;
-                // The theme comes from the static, which is false (white) until updateAppWidget2
+                // The theme comes from the static, which is false (white) until updateAppWidget
                 // has run in this process.
                 if (useBlackTheme) {
                     views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_medium_black);

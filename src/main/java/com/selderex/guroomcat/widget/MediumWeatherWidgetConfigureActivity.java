@@ -29,7 +29,7 @@ public class MediumWeatherWidgetConfigureActivity extends BaseWidgetConfigureAct
         MediumWeatherWidget widget = new MediumWeatherWidget();
         // Using a fresh instance still updates the statics shared by all MediumWeatherWidget
         // instances.
-        widget.updateAppWidget2(context, appWidgetManager, mAppWidgetId);
+        widget.updateAppWidget(context, appWidgetManager, mAppWidgetId);
 
         // Make sure we pass back the original appWidgetId
         Intent resultValue = new Intent();

@@ -28,8 +28,8 @@ import java.util.Map;
 public class SmallDustWidget extends BaseWidget {
 
     /**
-     * Shared by every instance and overwritten by each updateAppWidget2 call. After a process
-     * restart they hold false, 0 and null until updateAppWidget2 runs again.
+     * Shared by every instance and overwritten by each updateAppWidget call. After a process
+     * restart they hold false, 0 and null until updateAppWidget runs again.
      */
     static boolean useCurrentLocation;
     static boolean useBlackTheme;
@@ -61,7 +61,7 @@ public class SmallDustWidget extends BaseWidget {
      * buttons. It also refreshes the statics that updateWeatherWidget and onReceive read.
      */
     @Override
-    void updateAppWidget2(Context context, AppWidgetManager appWidgetManager,
+    void updateAppWidget(Context context, AppWidgetManager appWidgetManager,
                          int appWidgetId) {
         RemoteViews views;
 
@@ -97,7 +97,7 @@ public class SmallDustWidget extends BaseWidget {
     void updateWeatherWidget(Context context, Map<String, Object> weatherMap, String microdust, String locationCity, String weatherTime) {
 
         RemoteViews views;
-        // The layout follows the static theme from the last updateAppWidget2 call; the partial
+        // The layout follows the static theme from the last updateAppWidget call; the partial
         // update below keeps each instance's own layout, buttons and opacity.
         if (useBlackTheme) {
             views = new RemoteViews(context.getPackageName(), R.layout.widget_dust_small_black);
@@ -225,14 +225,14 @@ public class SmallDustWidget extends BaseWidget {
     public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
 
-        updateAppWidget2(context, appWidgetManager, appWidgetId);
+        updateAppWidget(context, appWidgetManager, appWidgetId);
     }
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         // There may be multiple widgets active, so update all of them
         for (int appWidgetId : appWidgetIds) {
-            updateAppWidget2(context, appWidgetManager, appWidgetId);
+            updateAppWidget(context, appWidgetManager, appWidgetId);
         }
         super.onUpdate(context, appWidgetManager, appWidgetIds);
     }
@@ -255,7 +255,7 @@ public class SmallDustWidget extends BaseWidget {
             // pushes new views.
             case "com.selderex.guroomcat.widget.ACTION_REFRESH_CLICKED":
                 RemoteViews views;
-                // The theme comes from the static, which is false (white) until updateAppWidget2
+                // The theme comes from the static, which is false (white) until updateAppWidget
                 // has run in this process.
                 if (useBlackTheme) {
                     views = new RemoteViews(context.getPackageName(), R.layout.widget_dust_small_black);

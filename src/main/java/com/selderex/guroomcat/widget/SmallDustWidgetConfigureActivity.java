@@ -27,7 +27,7 @@ public class SmallDustWidgetConfigureActivity extends BaseWidgetConfigureActivit
         final Context context = getApplicationContext();
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         // The fresh instance still updates the statics shared by all SmallDustWidget instances.
-        new SmallDustWidget().updateAppWidget2(context, appWidgetManager, mAppWidgetId);
+        new SmallDustWidget().updateAppWidget(context, appWidgetManager, mAppWidgetId);
 
         // Make sure we pass back the original appWidgetId
         Intent resultValue = new Intent();

@@ -35,7 +35,7 @@ public class SmallWeatherWidget extends BaseWidget
 {
     /**
      * These fields are static, so every instance of this widget class shares them; values from the
-     * most recent updateAppWidget2 call also apply to the other instances.
+     * most recent updateAppWidget call also apply to the other instances.
      */
     static boolean useCurrentLocation;
     static boolean useCelsius;
@@ -82,7 +82,7 @@ public class SmallWeatherWidget extends BaseWidget
      * updateWeatherWidget later reuses the theme and unit chosen here.
      */
     @Override
-    void updateAppWidget2(Context context, AppWidgetManager appWidgetManager, int appWidgetId)
+    void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId)
     {
         useCurrentLocation = BaseWidgetConfigureActivity.isGps(context, appWidgetId);
         useCelsius = BaseWidgetConfigureActivity.isTemperatureUnit(context);
@@ -136,7 +136,7 @@ public class SmallWeatherWidget extends BaseWidget
         Handler handler;
 
         handler = new Handler();
-        // Reads the static theme, the last widget id passed to updateAppWidget2. The partial
+        // Reads the static theme, the last widget id passed to updateAppWidget. The partial
         // update keeps each instance's own layout; the dark one has no main image background.
         if(isDarkTheme){
             views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_small_black);
@@ -270,7 +270,7 @@ public class SmallWeatherWidget extends BaseWidget
     public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions)
     {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
-        updateAppWidget2(context, appWidgetManager, appWidgetId);
+        updateAppWidget(context, appWidgetManager, appWidgetId);
     }
 
     /**
@@ -322,7 +322,7 @@ public class SmallWeatherWidget extends BaseWidget
     {
         // There may be multiple widgets active, so update all of them
         for (int appWidgetId : appWidgetIds) {
-            updateAppWidget2(context, appWidgetManager, appWidgetId);
+            updateAppWidget(context, appWidgetManager, appWidgetId);
         }
         super.onUpdate(context, appWidgetManager, appWidgetIds);
     }

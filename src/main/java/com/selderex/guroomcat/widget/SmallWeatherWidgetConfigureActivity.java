@@ -23,11 +23,11 @@ public class SmallWeatherWidgetConfigureActivity extends BaseWidgetConfigureActi
         }
         reloadWidget(SmallWeatherWidget.class);
 
-        // A new instance works here because updateAppWidget2 uses only its arguments and static
+        // A new instance works here because updateAppWidget uses only its arguments and static
         // fields.
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
         SmallWeatherWidget smallWidget= new SmallWeatherWidget();
-        smallWidget.updateAppWidget2(getApplicationContext(), appWidgetManager, mAppWidgetId);
+        smallWidget.updateAppWidget(getApplicationContext(), appWidgetManager, mAppWidgetId);
         // The host keeps a newly placed widget only if the configure activity finishes with
         // RESULT_OK and this id.
         Intent resultValue = new Intent();

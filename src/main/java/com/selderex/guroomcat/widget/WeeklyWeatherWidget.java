@@ -36,7 +36,7 @@ public class WeeklyWeatherWidget extends BaseWidget
 {
     /**
      * These fields are static, so every instance of this widget class shares them; values from the
-     * most recent updateAppWidget2 call also apply to the other instances.
+     * most recent updateAppWidget call also apply to the other instances.
      */
     static boolean useCurrentLocation;
     static boolean useCelsius;
@@ -146,7 +146,7 @@ public class WeeklyWeatherWidget extends BaseWidget
      * updateWeatherWidget later reuses the theme, transparency and unit chosen here.
      */
     @Override
-    void updateAppWidget2(Context context, AppWidgetManager appWidgetManager, int appWidgetId)
+    void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId)
     {
         useCurrentLocation = BaseWidgetConfigureActivity.isGps(context, appWidgetId);
         useCelsius = BaseWidgetConfigureActivity.isTemperatureUnit(context);
@@ -316,7 +316,7 @@ public class WeeklyWeatherWidget extends BaseWidget
     public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions)
     {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
-        updateAppWidget2(context, appWidgetManager, appWidgetId);
+        updateAppWidget(context, appWidgetManager, appWidgetId);
     }
 
     /**
@@ -367,7 +367,7 @@ public class WeeklyWeatherWidget extends BaseWidget
     {
         // There may be multiple widgets active, so update all of them
         for (int appWidgetId : appWidgetIds) {
-            updateAppWidget2(context, appWidgetManager, appWidgetId);
+            updateAppWidget(context, appWidgetManager, appWidgetId);
         }
         super.onUpdate(context, appWidgetManager, appWidgetIds);
     }

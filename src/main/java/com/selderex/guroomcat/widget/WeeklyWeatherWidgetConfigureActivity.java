@@ -22,11 +22,11 @@ public class WeeklyWeatherWidgetConfigureActivity extends BaseWidgetConfigureAct
         }
         reloadWidget(WeeklyWeatherWidget.class);
 
-        // A new instance works here because updateAppWidget2 uses only its arguments and static
+        // A new instance works here because updateAppWidget uses only its arguments and static
         // fields.
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
         WeeklyWeatherWidget weeklyWidget= new WeeklyWeatherWidget();
-        weeklyWidget.updateAppWidget2(getApplicationContext(), appWidgetManager, mAppWidgetId);
+        weeklyWidget.updateAppWidget(getApplicationContext(), appWidgetManager, mAppWidgetId);
         // The host keeps a newly placed widget only if the configure activity finishes with
         // RESULT_OK and this id.
         Intent resultValue = new Intent();
