@@ -228,16 +228,16 @@ public class SmallWeatherWidget extends BaseWidget
         String maxTemp;
         if (useCelsius) {
             temperatureText = hourDetail.getTemperature() + "°";
-            // maxTemp holds the day's minimum and minTemp its maximum, so the range text reads
+            // The range text is minTemp + "/" + maxTemp, so it reads
             // minimum first. A minimum of 3 and a maximum of 12 give "3°/12°".
-            minTemp = String.valueOf(today.getMaxTemperature()) + "°";
-            maxTemp = String.valueOf(today.getMinTemperature()) + "°";
+            maxTemp = String.valueOf(today.getMaxTemperature()) + "°";
+            minTemp = String.valueOf(today.getMinTemperature()) + "°";
         } else {
             temperatureText = WeatherUtils.celsiusToFahrenheit(hourDetail.getTemperature()) + "°";
-            minTemp = String.valueOf(WeatherUtils.celsiusToFahrenheit(today.getMaxTemperature())) + "°";
-            maxTemp = String.valueOf(WeatherUtils.celsiusToFahrenheit(today.getMinTemperature())) + "°";
+            maxTemp = String.valueOf(WeatherUtils.celsiusToFahrenheit(today.getMaxTemperature())) + "°";
+            minTemp = String.valueOf(WeatherUtils.celsiusToFahrenheit(today.getMinTemperature())) + "°";
         }
-        String temperatureRangeText = maxTemp + "/" + minTemp;
+        String temperatureRangeText = minTemp + "/" + maxTemp;
 
 
         setWeatherIcon(views, R.id.small_weather_widget_main_image,
