@@ -66,30 +66,30 @@ public class MediumWeatherWidget extends BaseWidget {
     }
 
     /**
-     * Reads the hourly text lines for the fallback used when dust data is missing. city is null
+     * Reads the hourly text lines for the fallback used when dust data is missing. dustExpression is null
      * when "hourly_dust" is absent. Any other missing map, such as "hourly_weather", makes this
      * return null instead of throwing.
      */
     private PlaceInfo parseHourlyWeather(Map<String, Object> weatherMap, String locale) {
         try {
             Map<String, String> hourly_dust, hourly_weather;
-            String clothStr, region, city;
+            String weatherExpression, clothExpression, dustExpression;
             hourly_dust = (Map<String, String>) weatherMap.get("hourly_dust");
-            city = null;
+            dustExpression = null;
             if (hourly_dust != null) {
-                city = hourly_dust.get("dust_expression");
+                dustExpression = hourly_dust.get("dust_expression");
             }
             // Any saved language other than "ko" reads the "_eng" keys.
             if (!locale.equals("ko")) {
                 hourly_weather = (Map<String, String>) weatherMap.get("hourly_weather");
-                clothStr = hourly_weather.get("weather_expression_eng");
-                region = (String) hourly_weather.get("cloth_expression_eng");
+                weatherExpression = hourly_weather.get("weather_expression_eng");
+                clothExpression = hourly_weather.get("cloth_expression_eng");
             } else {
                 hourly_weather = (Map<String, String>) weatherMap.get("hourly_weather");
-                clothStr = hourly_weather.get("weather_expression");
-                region = (String) hourly_weather.get("cloth_expression");
+                weatherExpression = hourly_weather.get("weather_expression");
+                clothExpression = hourly_weather.get("cloth_expression");
             }
-            return new PlaceInfo(clothStr, region, city);
+            return new PlaceInfo(weatherExpression, clothExpression, dustExpression);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
