@@ -167,8 +167,8 @@ public class SmallWeatherWidget extends BaseWidget
             if (!language.equals("ko")) {
                 location_name = last_location.split(":")[2].split(",")[0];
             } else {
-                String companyGeoPoint = last_location.split(":")[0];
-                if (companyGeoPoint.equals("세계")) {
+                String locationType = last_location.split(":")[0];
+                if (locationType.equals("세계")) {
                     // Both branches read index 1, so the second field must contain ", " or this
                     // throws ArrayIndexOutOfBoundsException.
                     String[] last_local = last_location.split(":")[1].split(", ");
