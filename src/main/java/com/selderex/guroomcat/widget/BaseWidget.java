@@ -75,12 +75,12 @@ public abstract class BaseWidget extends AppWidgetProvider {
      * Keys STATE, CITY and VILLAGE must match the ones read in the reload branch of onReceive; any
      * failure is swallowed and nothing is stored.
      */
-    static void saveLatestLocation(Context context, String region1, String region2, String region3) {
+    static void saveLatestLocation(Context context, String state, String city, String village) {
         try {
             HashMap<String, String> map = new HashMap<>();
-            map.put("STATE", region1);
-            map.put("CITY", region2);
-            map.put("VILLAGE", region3);
+            map.put("STATE", state);
+            map.put("CITY", city);
+            map.put("VILLAGE", village);
             String locationJson = new Gson().toJson(map);
 
             SharedPreferences preferences = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", Context.MODE_PRIVATE);
@@ -164,7 +164,7 @@ public abstract class BaseWidget extends AppWidgetProvider {
         }
     }
 
-    abstract void updateWeatherWidget(Context context, Map<String, Object> weatherData, String region1, String region2, String region3);
+    abstract void updateWeatherWidget(Context context, Map<String, Object> weatherData, String state, String city, String village);
 
     /**
      * Must keep the same order and labels as getMicrodustIcon so the text always matches the icon;
@@ -215,16 +215,16 @@ public abstract class BaseWidget extends AppWidgetProvider {
 
             case "com.selderex.guroomcat.widget.WIDGET_LOCATION_UPDATED": // 위젯이 GPS 위치 정보를 새롭게 받아온 경우에 수신
                 HashMap<String, Object> weatherData = (HashMap<String, Object>) intent.getSerializableExtra("COMPLETE_WEATHER_DATA");
-                String region1 = intent.getStringExtra("STATE");
-                String region2 = intent.getStringExtra("CITY");
-                String region3 = intent.getStringExtra("VILLAGE");
+                String state = intent.getStringExtra("STATE");
+                String city = intent.getStringExtra("CITY");
+                String village = intent.getStringExtra("VILLAGE");
 
                 // Stored before drawing so a later reload, such as after boot, can redraw from the
                 // same data.
                 saveWeatherData(context, weatherData);
-                saveLatestLocation(context, region1, region2, region3);
+                saveLatestLocation(context, state, city, village);
 
-                updateWeatherWidget(context, weatherData, region1, region2, region3);
+                updateWeatherWidget(context, weatherData, state, city, village);
                 break;
 
             case "com.selderex.guroomcat.widget.ACTION_WIDGET_RELOAD_DATA": // 저장해 둔 날씨 데이터와 위치로 위젯을 다시 그림

@@ -195,9 +195,9 @@ public class LargeWeatherWidget extends BaseWidget {
     @Override
     void updateWeatherWidget(Context context,
                              Map<String, Object> weatherMap,
-                             String priorityLocation,
-                             String selderexLocation,
-                             String saved) {
+                             String state,
+                             String locationCity,
+                             String village) {
         String categoryName = "";
         String localName = "";
 
@@ -269,7 +269,7 @@ public class LargeWeatherWidget extends BaseWidget {
                 // saved location. It may be null.
                 weatherMap = BaseWidgetConfigureActivity.getLastLocationWeather(context);
             } else {
-                localName = selderexLocation;
+                localName = locationCity;
             }
 
             DustMeasurement dustPm10 = WeatherParser.parseDustByKey("pm10", weatherMap);

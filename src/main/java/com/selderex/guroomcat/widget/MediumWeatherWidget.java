@@ -160,7 +160,7 @@ public class MediumWeatherWidget extends BaseWidget {
     }
 
     @Override
-    void updateWeatherWidget(Context context, Map<String, Object> weatherMap, String microdust, String locationCity, String weatherTime) {
+    void updateWeatherWidget(Context context, Map<String, Object> weatherMap, String state, String locationCity, String village) {
 
         // Theme and opacity come from the statics set by the last updateAppWidget call, not from
         // this widget's own settings; the partial update keeps each instance's own layout.

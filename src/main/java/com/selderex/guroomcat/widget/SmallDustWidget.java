@@ -94,7 +94,7 @@ public class SmallDustWidget extends BaseWidget {
     }
 
     @Override
-    void updateWeatherWidget(Context context, Map<String, Object> weatherMap, String microdust, String locationCity, String weatherTime) {
+    void updateWeatherWidget(Context context, Map<String, Object> weatherMap, String state, String locationCity, String village) {
 
         RemoteViews views;
         // The layout follows the static theme from the last updateAppWidget call; the partial

@@ -127,7 +127,7 @@ public class SmallWeatherWidget extends BaseWidget
      * opacity. The unit comes from the static fields, not from per-id settings.
      */
     @Override
-    void updateWeatherWidget(Context context, Map<String, Object> firestoreData, String location_request_time, String location_name, String location_update_time_text)
+    void updateWeatherWidget(Context context, Map<String, Object> firestoreData, String state, String location_name, String village)
     {
         ComponentName widget;
         RemoteViews views;

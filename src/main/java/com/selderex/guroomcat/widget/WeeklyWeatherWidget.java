@@ -180,7 +180,7 @@ public class WeeklyWeatherWidget extends BaseWidget
      * transparency and unit come from the static fields.
      */
     @Override
-    void updateWeatherWidget(Context context, Map<String, Object> firestoreData, String location_request_time, String location_name, String location_update_time_text)
+    void updateWeatherWidget(Context context, Map<String, Object> firestoreData, String state, String location_name, String village)
     {
         ComponentName widget;
         RemoteViews views;
