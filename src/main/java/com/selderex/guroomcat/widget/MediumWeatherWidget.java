@@ -234,7 +234,7 @@ public class MediumWeatherWidget extends BaseWidget {
         ArrayList<CurrentWeather> data3Hrs = WeatherParser.parseThreeHourWeather(weatherMap, context);
         DustMeasurement dustMeasurement10 = WeatherParser.parseDustByKey("pm10", weatherMap);
         DustMeasurement dustMeasurement25 = WeatherParser.parseDustByKey("pm25", weatherMap);
-        PlaceInfo placesData = parseHourlyWeather(weatherMap, locale);
+        PlaceInfo fallbackExpressions = parseHourlyWeather(weatherMap, locale);
 
         // Returning here skips the final push, so a refresh spinner shown by onReceive stays
         // visible.
@@ -246,7 +246,7 @@ public class MediumWeatherWidget extends BaseWidget {
             // Both dust readings are needed for the grade. Without them the text lines come from
             // parseHourlyWeather.
             if (dustMeasurement10 != null && dustMeasurement25 != null) {
-                PlaceInfo placesData1 = WeatherParser.parseWeatherExpressions(weatherMap, locale);
+                PlaceInfo weatherExpressions = WeatherParser.parseWeatherExpressions(weatherMap, locale);
                 String grade = getMicrodustGrade(dustMeasurement10.getGrade(), dustMeasurement25.getGrade());
                 // This grade string is the marker for a station under inspection and is shown
                 // as-is in every language.
@@ -258,13 +258,13 @@ public class MediumWeatherWidget extends BaseWidget {
 
                     views.setTextViewText(R.id.medium_weather_widget_air_status, dustGrade);
                 }
-                views.setTextViewText(R.id.medium_weather_widget_weather_desc_text, placesData1.getRegion());
-                views.setTextViewText(R.id.medium_weather_widget_cloth_desc_text, placesData1.getCity());
+                views.setTextViewText(R.id.medium_weather_widget_weather_desc_text, weatherExpressions.getRegion());
+                views.setTextViewText(R.id.medium_weather_widget_cloth_desc_text, weatherExpressions.getCity());
             } else {
-                // placesData may be null here. The resulting exception is caught below, and the
+                // fallbackExpressions may be null here. The resulting exception is caught below, and the
                 // whole update is dropped.
-                views.setTextViewText(R.id.medium_weather_widget_weather_desc_text, placesData.getRegion());
-                views.setTextViewText(R.id.medium_weather_widget_cloth_desc_text, placesData.getCity());
+                views.setTextViewText(R.id.medium_weather_widget_weather_desc_text, fallbackExpressions.getRegion());
+                views.setTextViewText(R.id.medium_weather_widget_cloth_desc_text, fallbackExpressions.getCity());
             }
 
             // The first daily forecast supplies today's min and max.
