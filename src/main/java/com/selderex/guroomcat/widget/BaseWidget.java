@@ -135,9 +135,9 @@ public abstract class BaseWidget extends AppWidgetProvider {
      * The icon name is looked up as a public static int field of DrawableRes; an unknown name or a
      * null name falls back to img_letter_guha.
      */
-    void setWeatherIcon(RemoteViews views, int resId, String carrotWeatherIcon) {
+    void setWeatherIcon(RemoteViews views, int resId, String iconName) {
         try {
-            Field iconField = DrawableRes.class.getField(carrotWeatherIcon);
+            Field iconField = DrawableRes.class.getField(iconName);
             // The field is static, so no instance is passed.
             int icon = iconField.getInt(null);
             views.setImageViewResource(resId, icon);
