@@ -198,7 +198,7 @@ public class LargeWeatherWidget extends BaseWidget {
                              String state,
                              String locationCity,
                              String village) {
-        String categoryName = "";
+        String placeName = "";
         String localName = "";
 
         RemoteViews views = createLargeWidgetViews(context, darkTheme, transparency);
@@ -234,8 +234,8 @@ public class LargeWeatherWidget extends BaseWidget {
                     }
 
                     if (islocal) {
-                        categoryName = location.split(":")[1];
-                        String[] locationSplit = categoryName.split(" ");
+                        placeName = location.split(":")[1];
+                        String[] locationSplit = placeName.split(" ");
                         String city = locationSplit[0];
                         String dong = locationSplit[1];
                         // Renamed districts are shown under their former names
@@ -253,8 +253,8 @@ public class LargeWeatherWidget extends BaseWidget {
                                 localName = dong;
                         }
                     } else {
-                        categoryName = location.split(":")[1];
-                        String[] locationSplit = categoryName.split(", ");
+                        placeName = location.split(":")[1];
+                        String[] locationSplit = placeName.split(", ");
 
                         if (locationSplit.length == 2) {
                             localName = locationSplit[1];
