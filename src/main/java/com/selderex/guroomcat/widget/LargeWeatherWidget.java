@@ -36,8 +36,8 @@ public class LargeWeatherWidget extends BaseWidget {
      * and onReceive calls on other receiver instances. They hold whichever widget id was processed
      * last.
      */
-    static boolean gpsEnabled;
-    static boolean temperatureUnit;
+    static boolean useCurrentLocation;
+    static boolean useCelsius;
     static boolean darkTheme;
     static int transparency;
     static String language;
@@ -159,14 +159,14 @@ public class LargeWeatherWidget extends BaseWidget {
     void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         RemoteViews views;
 
-        gpsEnabled = BaseWidgetConfigureActivity.isGps(context, appWidgetId);
-        temperatureUnit = BaseWidgetConfigureActivity.isTemperatureUnit(context);
+        useCurrentLocation = BaseWidgetConfigureActivity.isGps(context, appWidgetId);
+        useCelsius = BaseWidgetConfigureActivity.isTemperatureUnit(context);
 
         language = AppUtils.getSavedLanguage(context);
         AppUtils.setAppLocale(context, language);
         // The Korean locale always shows temperatures without Fahrenheit conversion.
         if(language.equals("ko")) {
-            temperatureUnit = true;
+            useCelsius = true;
         }
 
         darkTheme = BaseWidgetConfigureActivity.isDarkTheme(context, appWidgetId);
@@ -208,7 +208,7 @@ public class LargeWeatherWidget extends BaseWidget {
         AppUtils.setAppLocale(context, language);
 
         if(!language.equals("ko")) {
-            gpsEnabled = false;
+            useCurrentLocation = false;
         }
 
 
@@ -216,8 +216,8 @@ public class LargeWeatherWidget extends BaseWidget {
 
         // Needs either GPS or a saved location. Otherwise only a toast is shown and the widget
         // stays as it was.
-        if (gpsEnabled || savedLocation.length() > 0) {
-            if (!gpsEnabled) {
+        if (useCurrentLocation || savedLocation.length() > 0) {
+            if (!useCurrentLocation) {
                 String location = savedLocation;
                 if(!language.equals("ko")) {
                     // Takes the third colon-separated field up to its first comma. The saved
@@ -315,7 +315,7 @@ public class LargeWeatherWidget extends BaseWidget {
                     CurrentWeather weather = threeHoursItems.get(i);
                     String clothes = WeatherUtils.joinLines(weather.getClothList());
                     String temperature = "";
-                    if (temperatureUnit) {
+                    if (useCelsius) {
                         temperature = weather.getTemperature() + "°";
                     } else {
                         temperature = WeatherUtils.celsiusToFahrenheit(weather.getTemperature()) + "°";
@@ -335,7 +335,7 @@ public class LargeWeatherWidget extends BaseWidget {
                     CurrentWeather weather = threeHoursItems.get(i);
                     String clothes = WeatherUtils.joinLines(weather.getClothList());
                     String temperature = "";
-                    if (temperatureUnit) {
+                    if (useCelsius) {
                         temperature = weather.getTemperature() + "°";
                     } else {
                         temperature = WeatherUtils.celsiusToFahrenheit(weather.getTemperature()) + "°";
