@@ -108,7 +108,7 @@ public class BaseWidgetConfigureActivity extends AppCompatActivity implements Vi
      * Shared with the main app's preferences, not per widget. The large widget shows temperatures
      * unconverted when this is true and converts to Fahrenheit when false.
      */
-    static boolean isTemperatureUnit(Context context) {
+    static boolean isCelsius(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("TEAM_K_WEATHER_SPREF", 0);
         return prefs.getBoolean("SPREF_TEMPERATURE_UNIT", false);
     }

@@ -160,7 +160,7 @@ public class LargeWeatherWidget extends BaseWidget {
         RemoteViews views;
 
         useCurrentLocation = BaseWidgetConfigureActivity.isGps(context, appWidgetId);
-        useCelsius = BaseWidgetConfigureActivity.isTemperatureUnit(context);
+        useCelsius = BaseWidgetConfigureActivity.isCelsius(context);
 
         language = AppUtils.getSavedLanguage(context);
         AppUtils.setAppLocale(context, language);

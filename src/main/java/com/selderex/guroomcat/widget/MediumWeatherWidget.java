@@ -133,7 +133,7 @@ public class MediumWeatherWidget extends BaseWidget {
                          int appWidgetId) {
 
         useCurrentLocation = BaseWidgetConfigureActivity.isGps(context, appWidgetId);
-        useCelsius = BaseWidgetConfigureActivity.isTemperatureUnit(context);
+        useCelsius = BaseWidgetConfigureActivity.isCelsius(context);
         locale = AppUtils.getSavedLanguage(context);
         // With Korean as the saved language, Celsius is used regardless of the saved unit setting.
         if (locale.equals("ko")) {

@@ -85,7 +85,7 @@ public class SmallWeatherWidget extends BaseWidget
     void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId)
     {
         useCurrentLocation = BaseWidgetConfigureActivity.isGps(context, appWidgetId);
-        useCelsius = BaseWidgetConfigureActivity.isTemperatureUnit(context);
+        useCelsius = BaseWidgetConfigureActivity.isCelsius(context);
         language = AppUtils.getSavedLanguage(context);
 
         // The Korean language setting always shows Celsius, whatever unit is saved.

@@ -149,7 +149,7 @@ public class WeeklyWeatherWidget extends BaseWidget
     void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId)
     {
         useCurrentLocation = BaseWidgetConfigureActivity.isGps(context, appWidgetId);
-        useCelsius = BaseWidgetConfigureActivity.isTemperatureUnit(context);
+        useCelsius = BaseWidgetConfigureActivity.isCelsius(context);
         language = AppUtils.getSavedLanguage(context);
 
         // The Korean language setting always shows Celsius, whatever unit is saved.
