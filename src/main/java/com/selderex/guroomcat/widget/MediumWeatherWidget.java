@@ -41,7 +41,7 @@ public class MediumWeatherWidget extends BaseWidget {
     static boolean useCurrentLocation;
     static boolean useCelsius;
     static boolean useBlackTheme;
-    static int opacity;
+    static int transparency;
     static String locale;
 
     /**
@@ -140,14 +140,14 @@ public class MediumWeatherWidget extends BaseWidget {
             useCelsius = true;
         }
         useBlackTheme = BaseWidgetConfigureActivity.isDarkTheme(context, appWidgetId);
-        opacity = BaseWidgetConfigureActivity.getTransparency(context, appWidgetId);
+        transparency = BaseWidgetConfigureActivity.getTransparency(context, appWidgetId);
 
         if (useBlackTheme) {
             applyBlackLayout(context, appWidgetManager, appWidgetId);
         } else {
             applyWhiteLayout(context, appWidgetManager, appWidgetId);
         }
-        RemoteViews views = buildViews(context, useBlackTheme, opacity);
+        RemoteViews views = buildViews(context, useBlackTheme, transparency);
 
         final PendingIntent configureIntent = BaseWidget.createSettingsIntent(context, MediumWeatherWidgetConfigureActivity.class, appWidgetId);
         views.setOnClickPendingIntent(R.id.medium_weather_widget_setting, configureIntent);
@@ -164,7 +164,7 @@ public class MediumWeatherWidget extends BaseWidget {
 
         // Theme and opacity come from the statics set by the last updateAppWidget call, not from
         // this widget's own settings; the partial update keeps each instance's own layout.
-        RemoteViews views = buildViews(context, useBlackTheme, opacity);
+        RemoteViews views = buildViews(context, useBlackTheme, transparency);
 
         String lastLocation;
         String location = "";

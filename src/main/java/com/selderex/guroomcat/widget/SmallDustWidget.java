@@ -33,7 +33,7 @@ public class SmallDustWidget extends BaseWidget {
      */
     static boolean useCurrentLocation;
     static boolean useBlackTheme;
-    static int opacity;
+    static int transparency;
     static String locale;
 
     static void applyBlackLayout(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
@@ -67,9 +67,9 @@ public class SmallDustWidget extends BaseWidget {
 
         useCurrentLocation = BaseWidgetConfigureActivity.isGps(context, appWidgetId);
         useBlackTheme = BaseWidgetConfigureActivity.isDarkTheme(context, appWidgetId);
-        opacity = BaseWidgetConfigureActivity.getTransparency(context, appWidgetId);
+        transparency = BaseWidgetConfigureActivity.getTransparency(context, appWidgetId);
 
-        int alpha = InputUtils.alphaFromPercent(opacity);
+        int alpha = InputUtils.alphaFromPercent(transparency);
 
         if (useBlackTheme) {
             views = new RemoteViews(context.getPackageName(), R.layout.widget_dust_small_black);

@@ -40,7 +40,7 @@ public class SmallWeatherWidget extends BaseWidget
     static boolean useCurrentLocation;
     static boolean useCelsius;
     static boolean isDarkTheme;
-    static int backgroundAlpha;
+    static int transparency;
     static String language;
 
     /**
@@ -94,10 +94,10 @@ public class SmallWeatherWidget extends BaseWidget
         }
 
         isDarkTheme = BaseWidgetConfigureActivity.isDarkTheme(context, appWidgetId);
-        backgroundAlpha = BaseWidgetConfigureActivity.getTransparency(context, appWidgetId);
+        transparency = BaseWidgetConfigureActivity.getTransparency(context, appWidgetId);
         // The converted value is applied to the background image, and in the light theme to the
         // main image background too.
-        int alpha = InputUtils.alphaFromPercent(backgroundAlpha);
+        int alpha = InputUtils.alphaFromPercent(transparency);
 
         RemoteViews views;
         if(isDarkTheme){

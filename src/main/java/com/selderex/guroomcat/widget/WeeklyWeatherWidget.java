@@ -41,7 +41,7 @@ public class WeeklyWeatherWidget extends BaseWidget
     static boolean useCurrentLocation;
     static boolean useCelsius;
     static boolean isDarkTheme;
-    static int backgroundAlpha;
+    static int transparency;
     static String language;
 
     /**
@@ -70,9 +70,9 @@ public class WeeklyWeatherWidget extends BaseWidget
      * Picks the weekly layout for the theme and applies the background transparency converted from
      * the saved percent.
      */
-    static RemoteViews createWeeklyViews(Context context,boolean isDarkTheme, int backgroundAlpha){
+    static RemoteViews createWeeklyViews(Context context,boolean isDarkTheme, int transparency){
 
-        int alpha = InputUtils.alphaFromPercent(backgroundAlpha);
+        int alpha = InputUtils.alphaFromPercent(transparency);
         RemoteViews views = isDarkTheme
                 ? new RemoteViews(context.getPackageName(), R.layout.widget_weekly_weather_black)
                 : new RemoteViews(context.getPackageName(), R.layout.widget_weekly_weather_white);
@@ -158,7 +158,7 @@ public class WeeklyWeatherWidget extends BaseWidget
         }
 
         isDarkTheme = BaseWidgetConfigureActivity.isDarkTheme(context, appWidgetId);
-        backgroundAlpha = BaseWidgetConfigureActivity.getTransparency(context, appWidgetId);
+        transparency = BaseWidgetConfigureActivity.getTransparency(context, appWidgetId);
 
         if(isDarkTheme){
             setupBlackWidget(context, appWidgetManager, appWidgetId);
@@ -167,7 +167,7 @@ public class WeeklyWeatherWidget extends BaseWidget
             setupWhiteWidget(context, appWidgetManager, appWidgetId);
         }
 
-        RemoteViews views = createWeeklyViews(context, isDarkTheme, backgroundAlpha);
+        RemoteViews views = createWeeklyViews(context, isDarkTheme, transparency);
         views.setOnClickPendingIntent(R.id.weekly_weather_widget_setting, BaseWidget.createSettingsIntent(context, WeeklyWeatherWidgetConfigureActivity.class, appWidgetId));
         views.setOnClickPendingIntent(R.id.weekly_weather_widget_refresh, BaseWidget.createRefreshIntent(context, WeeklyWeatherWidget.class, appWidgetId));
         // Instruct the widget manager to update the widget
@@ -184,7 +184,7 @@ public class WeeklyWeatherWidget extends BaseWidget
     {
         ComponentName widget;
         RemoteViews views;
-        views = createWeeklyViews(context, isDarkTheme, backgroundAlpha);
+        views = createWeeklyViews(context, isDarkTheme, transparency);
         // Clears the container, so it holds only the five rows added below.
         views.removeAllViews(R.id.weekly_weather_widget_contents_container);
 
