@@ -50,7 +50,7 @@ public class BaseWidgetConfigureActivity extends AppCompatActivity implements Vi
      * clearTransparency, or stored values are no longer found.
      */
     static void saveTransparency(Context context, int appWidgetId, int progress) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", Context.MODE_PRIVATE).edit();
         prefs.putInt("appwidget_"+appWidgetId + "_transprency", progress);
         prefs.apply();
     }
@@ -60,46 +60,46 @@ public class BaseWidgetConfigureActivity extends AppCompatActivity implements Vi
      * value.
      */
     static int getTransparency(Context context, int appWidgetId) {
-        SharedPreferences prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", Context.MODE_PRIVATE);
         return prefs.getInt("appwidget_"+appWidgetId + "_transprency", 0);
     }
 
     static void saveDarkTheme(Context context, int appWidgetId, boolean isDarkTheme) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", Context.MODE_PRIVATE).edit();
         prefs.putBoolean("appwidget_"+appWidgetId + "_isdarktheme", isDarkTheme);
         prefs.apply();
     }
 
     static void clearTransparency(Context context, int appWidgetId) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", Context.MODE_PRIVATE).edit();
         prefs.remove("appwidget_"+appWidgetId + "_transprency");
         prefs.apply();
     }
 
     static void clearDarkTheme(Context context, int appWidgetId) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", Context.MODE_PRIVATE).edit();
         prefs.remove("appwidget_"+appWidgetId + "_isdarktheme");
         prefs.apply();
     }
 
     static boolean isDarkTheme(Context context, int appWidgetId) {
-        SharedPreferences prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", Context.MODE_PRIVATE);
         return prefs.getBoolean("appwidget_"+appWidgetId + "_isdarktheme", false);
     }
 
     static void savePermission(Context context, int appWidgetId, boolean isAppPermited) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", Context.MODE_PRIVATE).edit();
         prefs.putBoolean("appwidget_"+appWidgetId + "_permission", isAppPermited);
         prefs.apply();
     }
 
     static boolean hasPermission(Context context, int appWidgetId) {
-        SharedPreferences prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", Context.MODE_PRIVATE);
         return prefs.getBoolean("appwidget_"+appWidgetId + "_permission", false);
     }
 
     static void clearPermission(Context context, int appWidgetId) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", Context.MODE_PRIVATE).edit();
         prefs.remove("appwidget_"+appWidgetId + "_permission");
         prefs.apply();
     }
@@ -109,7 +109,7 @@ public class BaseWidgetConfigureActivity extends AppCompatActivity implements Vi
      * unconverted when this is true and converts to Fahrenheit when false.
      */
     static boolean isCelsius(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("TEAM_K_WEATHER_SPREF", 0);
+        SharedPreferences prefs = context.getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE);
         return prefs.getBoolean("SPREF_TEMPERATURE_UNIT", false);
     }
 
@@ -118,7 +118,7 @@ public class BaseWidgetConfigureActivity extends AppCompatActivity implements Vi
      * unless GPS is selected.
      */
     public static String getLastLocation(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("TEAM_K_WEATHER_SPREF", 0);
+        SharedPreferences prefs = context.getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE);
         return prefs.getString("LAST_LOCATION", "");
     }
 
@@ -127,7 +127,7 @@ public class BaseWidgetConfigureActivity extends AppCompatActivity implements Vi
      * when parsing fails. With Object as the value type, Gson turns numbers into Double.
      */
     static HashMap<String, Object> getLastLocationWeather(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("TEAM_K_WEATHER_SPREF", 0);
+        SharedPreferences prefs = context.getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         HashMap<String, Object> weatherMap;
         String json = prefs.getString("LAST_LOCATION_WEATHER", "");
@@ -142,19 +142,19 @@ public class BaseWidgetConfigureActivity extends AppCompatActivity implements Vi
 
 
     static void saveGps(Context context, int appWidgetId, boolean useGps) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", Context.MODE_PRIVATE).edit();
         prefs.putBoolean("appwidget_"+appWidgetId + "_isgps", useGps);
         prefs.apply();
     }
 
     static void clearGps(Context context, int appWidgetId) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", Context.MODE_PRIVATE).edit();
         prefs.remove("appwidget_"+appWidgetId + "_isgps");
         prefs.apply();
     }
 
     static boolean isGps(Context context, int appWidgetId) {
-        SharedPreferences prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.selderex.guroomcat.widget.BaseWidget", Context.MODE_PRIVATE);
         return prefs.getBoolean("appwidget_"+appWidgetId + "_isgps", false);
     }
 
