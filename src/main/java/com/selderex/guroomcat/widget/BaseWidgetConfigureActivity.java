@@ -129,14 +129,11 @@ public class BaseWidgetConfigureActivity extends AppCompatActivity implements Vi
     static HashMap<String, Object> getLastLocationWeather(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE);
         Gson gson = new Gson();
-        HashMap<String, Object> weatherMap;
         String json = prefs.getString("LAST_LOCATION_WEATHER", "");
         try {
-            weatherMap = gson.fromJson(json, new TypeToken<HashMap<String, Object>>(){}.getType());
-            return weatherMap;
+            return gson.fromJson(json, new TypeToken<HashMap<String, Object>>(){}.getType());
         } catch (Exception e) {
-            weatherMap = null;
-            return weatherMap;
+            return null;
         }
     }
 
@@ -165,8 +162,7 @@ public class BaseWidgetConfigureActivity extends AppCompatActivity implements Vi
         String percentage;
 
         if (mSeekBar != null) {
-            int value = mSeekBar.getProgress();
-            percentage = String.valueOf(value) + "%";
+            percentage = mSeekBar.getProgress() + "%";
         } else {
             percentage = "0%";
         }
@@ -197,8 +193,7 @@ public class BaseWidgetConfigureActivity extends AppCompatActivity implements Vi
      * location is reported as disabled.
      */
     public boolean isLocationEnabled() {
-        int locationMode = 0;
-        boolean isEnabled;
+        int locationMode = Settings.Secure.LOCATION_MODE_OFF;
 
         try {
             locationMode = Settings.Secure.getInt(this.getContentResolver(), Settings.Secure.LOCATION_MODE);
@@ -207,9 +202,7 @@ public class BaseWidgetConfigureActivity extends AppCompatActivity implements Vi
             e.printStackTrace();
         }
 
-        isEnabled = locationMode != Settings.Secure.LOCATION_MODE_OFF;
-
-        return isEnabled;
+        return locationMode != Settings.Secure.LOCATION_MODE_OFF;
     }
 
     /**
