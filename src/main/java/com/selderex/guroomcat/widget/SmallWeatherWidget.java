@@ -133,9 +133,8 @@ public class SmallWeatherWidget extends BaseWidget
         RemoteViews views;
 
         FirebaseFirestore.getInstance();
-        Handler handler;
 
-        handler = new Handler();
+        Handler handler = new Handler();
         // Reads the static theme, the last widget id passed to updateAppWidget. The partial
         // update keeps each instance's own layout; the dark one has no main image background.
         if(isDarkTheme){

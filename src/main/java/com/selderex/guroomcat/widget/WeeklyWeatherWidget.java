@@ -183,8 +183,7 @@ public class WeeklyWeatherWidget extends BaseWidget
     void updateWeatherWidget(Context context, Map<String, Object> firestoreData, String state, String location_name, String village)
     {
         ComponentName widget;
-        RemoteViews views;
-        views = createWeeklyViews(context, isDarkTheme, transparency);
+        RemoteViews views = createWeeklyViews(context, isDarkTheme, transparency);
         // Clears the container, so it holds only the five rows added below.
         views.removeAllViews(R.id.weekly_weather_widget_contents_container);
 
