@@ -67,10 +67,10 @@ public abstract class FragmentWeatherBinding extends ViewDataBinding {
     public final AbstractWeeklyForecastBinding weeklyForecastCard;
 
     @NonNull
-    public final LinearLayout todayWeatherContainer;
+    public final LinearLayout dustCardContainer;
 
     @NonNull
-    public final LinearLayout dustCardContainer;
+    public final LinearLayout forecastCardsContainer;
 
     @NonNull
     public final TextClock localTime;
@@ -103,7 +103,7 @@ public abstract class FragmentWeatherBinding extends ViewDataBinding {
     public final ImageView todayCloudBottom;
 
     @NonNull
-    public final LinearLayout weatherRoot;
+    public final LinearLayout todayWeatherCardContainer;
 
     @NonNull
     public final TextView userLocation;
@@ -134,14 +134,14 @@ public abstract class FragmentWeatherBinding extends ViewDataBinding {
             @NonNull RelativeLayout currentInfoFrame,
             @NonNull RelativeLayout currentInfoHeader, @NonNull TextView currentSummary,
             @NonNull TextView currentTemperature,
-            @NonNull LinearLayout todayWeatherContainer,
-            @NonNull LinearLayout dustCardContainer, @NonNull TextClock localTime,
+            @NonNull LinearLayout dustCardContainer,
+            @NonNull LinearLayout forecastCardsContainer, @NonNull TextClock localTime,
             @NonNull ImageView mainBg, @NonNull ImageView mainBgDeco,
             @NonNull ImageView mainBgDecoBottom, @NonNull ImageView mainBgDecoTop,
             @NonNull ImageView mainBgSun, @NonNull LinearLayout mainContainer,
             @NonNull NestedScrollView mainScrollView, @NonNull TextView sourceInfo,
             @NonNull ImageView todayCharacter, @NonNull ImageView todayCloudBottom,
-            @NonNull LinearLayout weatherRoot, @NonNull TextView userLocation,
+            @NonNull LinearLayout todayWeatherCardContainer, @NonNull TextView userLocation,
             @NonNull TextView windChillTemp, @NonNull TextView windChillText) {
         super(_bindingComponent, _root, _localFieldCount);
                 this.changeLocationButton = changeLocationButton;
@@ -166,8 +166,8 @@ public abstract class FragmentWeatherBinding extends ViewDataBinding {
                 this.currentInfoHeader = currentInfoHeader;
                 this.currentSummary = currentSummary;
                 this.currentTemperature = currentTemperature;
-                this.todayWeatherContainer = todayWeatherContainer;
                 this.dustCardContainer = dustCardContainer;
+                this.forecastCardsContainer = forecastCardsContainer;
                 this.localTime = localTime;
                 this.mainBg = mainBg;
                 this.mainBgDeco = mainBgDeco;
@@ -178,7 +178,7 @@ public abstract class FragmentWeatherBinding extends ViewDataBinding {
                 this.sourceInfo = sourceInfo;
                 this.todayCharacter = todayCharacter;
                 this.todayCloudBottom = todayCloudBottom;
-                this.weatherRoot = weatherRoot;
+                this.todayWeatherCardContainer = todayWeatherCardContainer;
                 this.userLocation = userLocation;
                 this.windChillTemp = windChillTemp;
                 this.windChillText = windChillText;

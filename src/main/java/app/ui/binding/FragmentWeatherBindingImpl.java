@@ -124,11 +124,11 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding {
             );
         // Slots 0 to 3 are not in sViewsWithIds, so they are found by tag. Their tags are cleared
         // once they are mapped, and the root is then tagged with this binding.
-        this.todayWeatherContainer.setTag(null);
         this.dustCardContainer.setTag(null);
+        this.forecastCardsContainer.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.weatherRoot.setTag(null);
+        this.todayWeatherCardContainer.setTag(null);
         setRootTag(root);
             invalidateAll();
     }

@@ -263,7 +263,7 @@ public class MainWeatherFragment extends Fragment {
         // The dust sections are hidden only when all three dust inputs are null. With only some of
         // them present, each step of updateDustSection runs or fails on its own.
         if (dustPm10 == null && dustPm25 == null && dustForecasts == null) {
-            binding.todayWeatherContainer.setVisibility(View.GONE);
+            binding.dustCardContainer.setVisibility(View.GONE);
             binding.currentDustContainer.setVisibility(View.GONE);
         } else {
             updateDustSection();
