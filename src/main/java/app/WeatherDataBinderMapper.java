@@ -23,7 +23,7 @@ import app.ui.binding.LocationHistoryBinding;
 import app.ui.binding.MainBinding;
 import app.ui.binding.TodayItemsBinding;
 import app.ui.binding.TodayWeatherBinding;
-import app.ui.binding.TodayWeatherBinding2;
+import app.ui.binding.TodayWeatherCardBinding;
 import app.ui.binding.TttForecastItemBinding;
 import app.ui.binding.WeatherBinding;
 import app.ui.binding.WeeklyDayBinding;
@@ -139,11 +139,11 @@ public class WeatherDataBinderMapper extends androidx.databinding.DataBinderMapp
                     }
                     throw new IllegalArgumentException("The tag for card_today_items is invalid. Received: " + tag);
                 }
-                // card_today_weather builds TodayWeatherBinding2, while item_today_weather_content
+                // card_today_weather builds TodayWeatherCardBinding, while item_today_weather_content
                 // (case 20) builds TodayWeatherBinding.
                 case 9: {
                     if ("layout/card_today_weather_0".equals(tag)) {
-                        return new TodayWeatherBinding2(bindingComponent, view);
+                        return new TodayWeatherCardBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for card_today_weather is invalid. Received: " + tag);
                 }

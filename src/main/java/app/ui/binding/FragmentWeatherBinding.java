@@ -61,7 +61,7 @@ public abstract class FragmentWeatherBinding extends ViewDataBinding {
     public final TextView currentTemperature;
 
     @NonNull
-    public final AbstractTodayWeatherBinding2 todayWeatherCard;
+    public final AbstractTodayWeatherCardBinding todayWeatherCard;
 
     @NonNull
     public final AbstractWeeklyForecastBinding weeklyForecastCard;
@@ -122,7 +122,7 @@ public abstract class FragmentWeatherBinding extends ViewDataBinding {
     protected FragmentWeatherBinding(Object _bindingComponent, View _root, int _localFieldCount,
             @NonNull RelativeLayout changeLocationButton, @NonNull RelativeLayout letterButton,
             AbstractDailyForecastCardBinding dailyForecastCard,
-            AbstractDustBinding dustCard, AbstractTodayWeatherBinding2 todayWeatherCard,
+            AbstractDustBinding dustCard, AbstractTodayWeatherCardBinding todayWeatherCard,
             AbstractWeeklyForecastBinding weeklyForecastCard,
             @NonNull LinearLayout currentDustContainer,
             @NonNull ImageView currentDustImagePm10,

@@ -90,7 +90,7 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding {
             , (android.widget.RelativeLayout) bindings[18]
             , (app.ui.binding.AbstractDailyForecastCardBinding) bindings[6]
             , (app.ui.binding.AbstractDustBinding) bindings[5]
-            , (app.ui.binding.AbstractTodayWeatherBinding2) bindings[4]
+            , (app.ui.binding.AbstractTodayWeatherCardBinding) bindings[4]
             , (app.ui.binding.AbstractWeeklyForecastBinding) bindings[7]
             , (android.widget.LinearLayout) bindings[24]
             , (android.widget.ImageView) bindings[26]

@@ -31,7 +31,7 @@ public class BindingLayoutsTest {
         {R.layout.card_daily_forecast, DailyForecastCardBinding.class},
         {R.layout.card_dust, DustBinding.class},
         {R.layout.card_today_items, TodayItemsBinding.class},
-        {R.layout.card_today_weather, TodayWeatherBinding2.class},
+        {R.layout.card_today_weather, TodayWeatherCardBinding.class},
         {R.layout.card_weekly_forecast, WeeklyForecastBinding.class},
         {R.layout.fragment_cloth, ClothFragmentBinding.class},
         {R.layout.fragment_location_history_korea, FindLocationKoreaBinding.class},

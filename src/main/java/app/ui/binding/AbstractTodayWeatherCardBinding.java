@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base type for the today-weather card; exposes the main text, the temperature-difference text and
  * the three-hour forecast list.
  */
-public abstract class AbstractTodayWeatherBinding2 extends ViewDataBinding {
+public abstract class AbstractTodayWeatherCardBinding extends ViewDataBinding {
   public final TextView cardTodayWeatherMainText;
 
   public final TextView currentYesterdayTempDiff;
 
   public final RecyclerView threeHourForecastRv;
 
-  protected AbstractTodayWeatherBinding2(Object parent, View root, int localFieldCount,
+  protected AbstractTodayWeatherCardBinding(Object parent, View root, int localFieldCount,
       TextView cardTodayWeatherMainText, TextView currentYesterdayTempDiff,
       RecyclerView threeHourForecastRv, LinearLayout todayWeatherHeader) {
     super(parent, root, localFieldCount);

@@ -15,7 +15,7 @@ import com.selderex.guroomcat.R;
  * Card binding with no bound expressions; it maps four ids plus the root card into the parent's
  * fields.
  */
-public class TodayWeatherBinding2 extends AbstractTodayWeatherBinding2 {
+public class TodayWeatherCardBinding extends AbstractTodayWeatherCardBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
@@ -33,12 +33,12 @@ public class TodayWeatherBinding2 extends AbstractTodayWeatherBinding2 {
         sViewsWithIds.put(R.id.three_hour_forecast_rv, 4);
     }
     
-    public TodayWeatherBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+    public TodayWeatherCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 5 slots: the root CardView at 0 and ids 1 to 4 from the static block.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     
-    private TodayWeatherBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private TodayWeatherCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Each cast must match the view type at its slot; slot 4 is the RecyclerView and slot 1
         // the header LinearLayout.
         super(bindingComponent, root, 0, (TextView)bindings[3], (TextView)bindings[2], (RecyclerView)bindings[4], (LinearLayout)bindings[1]);
