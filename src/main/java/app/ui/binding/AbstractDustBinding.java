@@ -62,13 +62,13 @@ public abstract class AbstractDustBinding extends ViewDataBinding {
     public final TextView pm10Caption;
 
     @NonNull
-    public final TextView todayDustLabel;
+    public final TextView todayPm10Grade;
 
     @NonNull
     public final TextView pm25Caption;
 
     @NonNull
-    public final TextView todayDustGrade;
+    public final TextView todayPm25Grade;
 
     @NonNull
     public final TextView tomorrowTab;
@@ -80,13 +80,13 @@ public abstract class AbstractDustBinding extends ViewDataBinding {
     public final TextView pm10Tab;
 
     @NonNull
-    public final TextView tomorrowDustLabel;
+    public final TextView tomorrowPm10Grade;
 
     @NonNull
     public final TextView pm25Tab;
 
     @NonNull
-    public final TextView tomorrowDustGrade;
+    public final TextView tomorrowPm25Grade;
 
     /**
      * Views are taken in alphabetical id order; DustBinding casts each from its slot.
@@ -112,14 +112,14 @@ public abstract class AbstractDustBinding extends ViewDataBinding {
         this.pm25Tab = cardDustTmwPm25Text;
         this.tomorrowTab = cardDustTmwText;
         this.todayDustIcon = cardDustTodayAirGrade;
-        this.todayDustLabel = cardDustTodayPm10Grade;
+        this.todayPm10Grade = cardDustTodayPm10Grade;
         this.pm10Caption = cardDustTodayPm10Text;
-        this.todayDustGrade = cardDustTodayPm25Grade;
+        this.todayPm25Grade = cardDustTodayPm25Grade;
         this.pm25Caption = cardDustTodayPm25Text;
         this.todayTab = cardDustTodayText;
         this.tomorrowDustIcon = cardDustTomorrowAirGrade;
-        this.tomorrowDustLabel = cardDustTomorrowPm10Grade;
-        this.tomorrowDustGrade = cardDustTomorrowPm25Grade;
+        this.tomorrowPm10Grade = cardDustTomorrowPm10Grade;
+        this.tomorrowPm25Grade = cardDustTomorrowPm25Grade;
         this.dustStatusImage = dustCharacter;
         this.dustStatusMessage = dustDescription;
         this.pm10Summary = dustPm10Grade;

@@ -737,11 +737,11 @@ public class MainWeatherFragment extends Fragment {
         try {
             DustForecast todayDustForecast = dustForecasts.get(0);
             if (language.equals("ko")) {
-                binding.dustCard.todayDustLabel.setText(todayDustForecast.getPm10Grade());
-                binding.dustCard.todayDustGrade.setText(todayDustForecast.getPm25Grade());
+                binding.dustCard.todayPm10Grade.setText(todayDustForecast.getPm10Grade());
+                binding.dustCard.todayPm25Grade.setText(todayDustForecast.getPm25Grade());
             } else {
-                binding.dustCard.todayDustLabel.setText(toEnglishGrade(todayDustForecast.getPm10Grade()));
-                binding.dustCard.todayDustGrade.setText(toEnglishGrade(todayDustForecast.getPm25Grade()));
+                binding.dustCard.todayPm10Grade.setText(toEnglishGrade(todayDustForecast.getPm10Grade()));
+                binding.dustCard.todayPm25Grade.setText(toEnglishGrade(todayDustForecast.getPm25Grade()));
             }
             binding.dustCard.todayDustIcon.setImageResource(combinedDustIconRes(todayDustForecast.getPm10Grade(), todayDustForecast.getPm25Grade()));
         } catch (Exception e) {
@@ -753,11 +753,11 @@ public class MainWeatherFragment extends Fragment {
         try {
             DustForecast tomorrowDustForecast = dustForecasts.get(1);
             if (language.equals("ko")) {
-                binding.dustCard.tomorrowDustLabel.setText(tomorrowDustForecast.getPm10Grade());
-                binding.dustCard.tomorrowDustGrade.setText(tomorrowDustForecast.getPm25Grade());
+                binding.dustCard.tomorrowPm10Grade.setText(tomorrowDustForecast.getPm10Grade());
+                binding.dustCard.tomorrowPm25Grade.setText(tomorrowDustForecast.getPm25Grade());
             } else {
-                binding.dustCard.tomorrowDustLabel.setText(toEnglishGrade(tomorrowDustForecast.getPm10Grade()));
-                binding.dustCard.tomorrowDustGrade.setText(toEnglishGrade(tomorrowDustForecast.getPm25Grade()));
+                binding.dustCard.tomorrowPm10Grade.setText(toEnglishGrade(tomorrowDustForecast.getPm10Grade()));
+                binding.dustCard.tomorrowPm25Grade.setText(toEnglishGrade(tomorrowDustForecast.getPm25Grade()));
             }
             binding.dustCard.tomorrowDustIcon.setImageResource(combinedDustIconRes(tomorrowDustForecast.getPm10Grade(), tomorrowDustForecast.getPm25Grade()));
         } catch (Exception e) {
