@@ -91,8 +91,8 @@ public class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerView.View
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
             layoutManager.setFlexDirection(0);
 
-            binding.hourlyList.setLayoutManager(layoutManager);
-            binding.hourlyList.setAdapter(adapter);
+            binding.eventList.setLayoutManager(layoutManager);
+            binding.eventList.setAdapter(adapter);
 
 
         }

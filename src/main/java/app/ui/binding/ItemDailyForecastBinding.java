@@ -24,7 +24,7 @@ public abstract class ItemDailyForecastBinding extends ViewDataBinding {
     public final TextView dateText;
 
     @NonNull
-    public final RecyclerView hourlyList;
+    public final RecyclerView eventList;
 
     @NonNull
     public final ImageView weatherIcon;
@@ -36,15 +36,15 @@ public abstract class ItemDailyForecastBinding extends ViewDataBinding {
     public final TextView minTemperature;
 
     /**
-     * hourlyTitle is accepted but never stored, so code can reach it only through the view tree.
+     * slash is accepted but never stored, so code can reach it only through the view tree.
      */
     protected ItemDailyForecastBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView dateText, RecyclerView hourlyList,
+            TextView dateText, RecyclerView eventList,
             @NonNull ImageView weatherIcon, TextView maxTemperature,
-            @NonNull TextView minTemperature, @NonNull TextView hourlyTitle) {
+            @NonNull TextView minTemperature, @NonNull TextView slash) {
         super(_bindingComponent, _root, _localFieldCount);
                 this.dateText = dateText;
-                this.hourlyList = hourlyList;
+                this.eventList = eventList;
                 this.weatherIcon = weatherIcon;
                 this.maxTemperature = maxTemperature;
                 this.minTemperature = minTemperature;
