@@ -59,13 +59,13 @@ public abstract class AbstractDustBinding extends ViewDataBinding {
     public final ImageView todayDustIcon;
 
     @NonNull
-    public final TextView pm10Caption;
+    public final TextView todayPm10Caption;
 
     @NonNull
     public final TextView todayPm10Grade;
 
     @NonNull
-    public final TextView pm25Caption;
+    public final TextView todayPm25Caption;
 
     @NonNull
     public final TextView todayPm25Grade;
@@ -77,13 +77,13 @@ public abstract class AbstractDustBinding extends ViewDataBinding {
     public final ImageView tomorrowDustIcon;
 
     @NonNull
-    public final TextView pm10Tab;
+    public final TextView tomorrowPm10Caption;
 
     @NonNull
     public final TextView tomorrowPm10Grade;
 
     @NonNull
-    public final TextView pm25Tab;
+    public final TextView tomorrowPm25Caption;
 
     @NonNull
     public final TextView tomorrowPm25Grade;
@@ -108,14 +108,14 @@ public abstract class AbstractDustBinding extends ViewDataBinding {
         this.pm10Value = cardDustCurrentPm10Value;
         this.pm25Title = cardDustCurrentPm25Text;
         this.pm25Value = cardDustCurrentPm25Value;
-        this.pm10Tab = cardDustTmwPm10Text;
-        this.pm25Tab = cardDustTmwPm25Text;
+        this.tomorrowPm10Caption = cardDustTmwPm10Text;
+        this.tomorrowPm25Caption = cardDustTmwPm25Text;
         this.tomorrowTab = cardDustTmwText;
         this.todayDustIcon = cardDustTodayAirGrade;
         this.todayPm10Grade = cardDustTodayPm10Grade;
-        this.pm10Caption = cardDustTodayPm10Text;
+        this.todayPm10Caption = cardDustTodayPm10Text;
         this.todayPm25Grade = cardDustTodayPm25Grade;
-        this.pm25Caption = cardDustTodayPm25Text;
+        this.todayPm25Caption = cardDustTodayPm25Text;
         this.todayTab = cardDustTodayText;
         this.tomorrowDustIcon = cardDustTomorrowAirGrade;
         this.tomorrowPm10Grade = cardDustTomorrowPm10Grade;

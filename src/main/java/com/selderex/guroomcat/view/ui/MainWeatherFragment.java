@@ -623,10 +623,10 @@ public class MainWeatherFragment extends Fragment {
                 binding.dustCard.airQualityTitle.setText("Air Quality Index");
                 binding.dustCard.pm10Title.setText("PM 10");
                 binding.dustCard.pm25Title.setText("PM 2.5");
-                binding.dustCard.pm10Caption.setText("PM 10");
-                binding.dustCard.pm25Caption.setText("PM 2.5");
-                binding.dustCard.pm10Tab.setText("PM 10");
-                binding.dustCard.pm25Tab.setText("PM 2.5");
+                binding.dustCard.todayPm10Caption.setText("PM 10");
+                binding.dustCard.todayPm25Caption.setText("PM 2.5");
+                binding.dustCard.tomorrowPm10Caption.setText("PM 10");
+                binding.dustCard.tomorrowPm25Caption.setText("PM 2.5");
                 binding.dustCard.todayTab.setText("Today");
                 binding.dustCard.tomorrowTab.setText("Tomorrow");
                 binding.currentDustPm10.setText("PM10");
