@@ -76,7 +76,7 @@ public class ClothFragmentBinding extends AbstractClothFragmentBinding {
         // 33, 32, 30; subtracting 9 gives tmw and subtracting 18 gives today.
         super(bindingComponent, root, 0, (RelativeLayout)bindings[3], (RelativeLayout)bindings[5], (RelativeLayout)bindings[2], (TextClock)bindings[6], (LinearLayout)bindings[1], (NestedScrollView)bindings[0], (TextView)bindings[29], (RecyclerView)bindings[34], (LinearLayout)bindings[26], (LinearLayout)bindings[31], (TextView)bindings[28], (TextView)bindings[27], (TextView)bindings[33], (TextView)bindings[32], (TextView)bindings[30], (TextView)bindings[20], (RecyclerView)bindings[25], (LinearLayout)bindings[17], (LinearLayout)bindings[22], (TextView)bindings[19], (TextView)bindings[18], (TextView)bindings[24], (TextView)bindings[23], (TextView)bindings[21], (TextView)bindings[11], (RecyclerView)bindings[16], (LinearLayout)bindings[8], (LinearLayout)bindings[13], (TextView)bindings[10], (TextView)bindings[9], (TextView)bindings[15], (TextView)bindings[14], (TextView)bindings[12], (LinearLayout)bindings[7], (TextView)bindings[4]);
         // The root tag is cleared through mainScrollView because slot 0 is that view.
-        this.mainScrollView.setTag((Object)null);
+        this.mainScrollView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -36,7 +36,7 @@ public class FindLocationWorldBinding extends AbstractFindLocationWorldBinding {
     private FindLocationWorldBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout)bindings[0], (RecyclerView)bindings[2], (LinearLayout)bindings[1]);
         // Clears the root's plain tag before setRootTag records this binding on the same view.
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

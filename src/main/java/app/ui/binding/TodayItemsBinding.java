@@ -43,7 +43,7 @@ public class TodayItemsBinding extends AbstractTodayItemsBinding {
     
     private TodayItemsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (TextView)bindings[4], (TextView)bindings[5], (TextView)bindings[3], (LinearLayout)bindings[1], (ImageView)bindings[6], (TextView)bindings[2]);
-        (this.mboundView0 = (CardView)bindings[0]).setTag((Object)null);
+        (this.mboundView0 = (CardView)bindings[0]).setTag(null);
         this.setRootTag(root);
         // Marks the binding dirty and schedules a rebind, so executeBindings runs before the views
         // are drawn.

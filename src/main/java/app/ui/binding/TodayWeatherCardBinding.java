@@ -42,7 +42,7 @@ public class TodayWeatherCardBinding extends AbstractTodayWeatherCardBinding {
         // Each cast must match the view type at its slot; slot 4 is the RecyclerView and slot 1
         // the header LinearLayout.
         super(bindingComponent, root, 0, (TextView)bindings[3], (TextView)bindings[2], (RecyclerView)bindings[4], (LinearLayout)bindings[1]);
-        (this.mboundView0 = (CardView)bindings[0]).setTag((Object)null);
+        (this.mboundView0 = (CardView)bindings[0]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -61,7 +61,7 @@ public class TttForecastItemBinding extends AbstractTttForecastItemBinding {
         // Arguments follow the parent's parameter order, not slot order: all images (2, 6, 10, 14,
         // 18), then mains, captions and layer texts.
         super(bindingComponent, root, 0, (ImageView)bindings[2], (ImageView)bindings[6], (ImageView)bindings[10], (ImageView)bindings[14], (ImageView)bindings[18], (LinearLayout)bindings[1], (LinearLayout)bindings[5], (LinearLayout)bindings[9], (LinearLayout)bindings[13], (LinearLayout)bindings[17], (TextView)bindings[4], (TextView)bindings[8], (TextView)bindings[12], (TextView)bindings[16], (TextView)bindings[20], (TextView)bindings[3], (TextView)bindings[7], (TextView)bindings[11], (TextView)bindings[15], (TextView)bindings[19]);
-        (this.mboundView0 = (RelativeLayout)bindings[0]).setTag((Object)null);
+        (this.mboundView0 = (RelativeLayout)bindings[0]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -44,7 +44,7 @@ public class WeeklyDayBinding extends AbstractWeeklyDayBinding {
         // Argument order is fixed by the parent constructor, not by slot: 7, 5, 2, 1, 4, 6, then
         // the ImageView at slot 3.
         super(bindingComponent, root, 0, (TextView)bindings[7], (TextView)bindings[5], (TextView)bindings[2], (TextView)bindings[1], (TextView)bindings[4], (TextView)bindings[6], (ImageView)bindings[3]);
-        (this.mboundView0 = (RelativeLayout)bindings[0]).setTag((Object)null);
+        (this.mboundView0 = (RelativeLayout)bindings[0]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -42,7 +42,7 @@ public class WeeklyForecastBinding extends AbstractWeeklyForecastBinding {
         // The header comes first in the parent's parameter order, so slot 1 leads and the title at
         // slot 2 comes last.
         super(bindingComponent, root, 0, (LinearLayout)bindings[1], (RecyclerView)bindings[4], (TextView)bindings[3], (TextView)bindings[2]);
-        (this.mboundView0 = (CardView)bindings[0]).setTag((Object)null);
+        (this.mboundView0 = (CardView)bindings[0]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
