@@ -79,7 +79,7 @@ public abstract class AbstractClothFragmentBinding extends ViewDataBinding {
    * Parameters are in alphabetical order, not layout order. A subclass must pass each view at the
    * matching position; many neighbours share a type, so a swap would still compile.
    */
-  protected AbstractClothFragmentBinding(Object parent, View root, int localFieldCount,
+  protected AbstractClothFragmentBinding(Object bindingComponent, View root, int localFieldCount,
       RelativeLayout btnChangeLocation, RelativeLayout btnLetter, RelativeLayout currentInfoHeader,
       TextClock localTime, LinearLayout mainContainer, NestedScrollView mainScrollView,
       TextView tdatmwCloth, RecyclerView tdatmwForecastRv, LinearLayout tdatmwMainHeader,
@@ -91,7 +91,7 @@ public abstract class AbstractClothFragmentBinding extends ViewDataBinding {
       LinearLayout todayMainHeader, LinearLayout todayMainTemp, TextView todayMainText,
       TextView todayMainTextEng, TextView todayMaxTemp, TextView todayMinTemp, TextView todaySubText,
       LinearLayout tttMain, TextView userLocation) {
-    super(parent, root, localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.btnChangeLocation = btnChangeLocation;
     this.btnLetter = btnLetter;
     this.currentInfoHeader = currentInfoHeader;

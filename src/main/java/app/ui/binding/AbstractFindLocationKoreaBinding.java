@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class AbstractFindLocationKoreaBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
-  protected AbstractFindLocationKoreaBinding(Object parent, View root, int localFieldCount,
+  protected AbstractFindLocationKoreaBinding(Object bindingComponent, View root, int localFieldCount,
       LinearLayout rootLayout, RecyclerView findLocationHistoryRvKorea,
       LinearLayout imgEmptyLocationList) {
-    super(parent, root, localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.rootLayout = rootLayout;
   }
 }

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class AbstractFindLocationWorldBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
-  protected AbstractFindLocationWorldBinding(Object parent, View root, int localFieldCount,
+  protected AbstractFindLocationWorldBinding(Object bindingComponent, View root, int localFieldCount,
       LinearLayout rootLayout, RecyclerView findLocationHistoryRvWorld,
       LinearLayout imgEmptyLocationList) {
-    super(parent, root, localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.rootLayout = rootLayout;
   }
 }

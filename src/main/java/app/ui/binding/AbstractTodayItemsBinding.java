@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
  * by id.
  */
 public abstract class AbstractTodayItemsBinding extends ViewDataBinding {
-  protected AbstractTodayItemsBinding(Object parent, View root, int localFieldCount,
+  protected AbstractTodayItemsBinding(Object bindingComponent, View root, int localFieldCount,
       TextView todayItemDustPm10, TextView todayItemDustPm25, TextView todayItemRainAmount,
       LinearLayout todayItemsHeader, ImageView todayItemsImage, TextView todayItemsTitle) {
-    super(parent, root, localFieldCount);
+    super(bindingComponent, root, localFieldCount);
   }
 }

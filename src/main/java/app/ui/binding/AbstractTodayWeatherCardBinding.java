@@ -18,10 +18,10 @@ public abstract class AbstractTodayWeatherCardBinding extends ViewDataBinding {
 
   public final RecyclerView threeHourForecastRv;
 
-  protected AbstractTodayWeatherCardBinding(Object parent, View root, int localFieldCount,
+  protected AbstractTodayWeatherCardBinding(Object bindingComponent, View root, int localFieldCount,
       TextView cardTodayWeatherMainText, TextView currentYesterdayTempDiff,
       RecyclerView threeHourForecastRv, LinearLayout todayWeatherHeader) {
-    super(parent, root, localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.cardTodayWeatherMainText = cardTodayWeatherMainText;
     this.currentYesterdayTempDiff = currentYesterdayTempDiff;
     this.threeHourForecastRv = threeHourForecastRv;

@@ -57,7 +57,7 @@ public abstract class AbstractTttForecastItemBinding extends ViewDataBinding {
 
   public final TextView layerMainText5;
 
-  protected AbstractTttForecastItemBinding(Object parent, View root, int localFieldCount,
+  protected AbstractTttForecastItemBinding(Object bindingComponent, View root, int localFieldCount,
       ImageView clothImage1, ImageView clothImage2, ImageView clothImage3, ImageView clothImage4,
       ImageView clothImage5, LinearLayout clothMain1, LinearLayout clothMain2,
       LinearLayout clothMain3, LinearLayout clothMain4, LinearLayout clothMain5,
@@ -66,7 +66,7 @@ public abstract class AbstractTttForecastItemBinding extends ViewDataBinding {
       TextView layerMainText3, TextView layerMainText4, TextView layerMainText5) {
     // Every field is final and set only here, so each argument must be the view cast from its
     // matching id slot.
-    super(parent, root, localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.clothImage1 = clothImage1;
     this.clothImage2 = clothImage2;
     this.clothImage3 = clothImage3;

@@ -18,10 +18,10 @@ public abstract class AbstractWeeklyForecastBinding extends ViewDataBinding {
 
   public final TextView weeklyForecastTitle;
 
-  protected AbstractWeeklyForecastBinding(Object parent, View root, int localFieldCount,
+  protected AbstractWeeklyForecastBinding(Object bindingComponent, View root, int localFieldCount,
       LinearLayout weeklyForecastHeader, RecyclerView weeklyForecastRv,
       TextView weeklyForecastSubtitle, TextView weeklyForecastTitle) {
-    super(parent, root, localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.weeklyForecastRv = weeklyForecastRv;
     this.weeklyForecastSubtitle = weeklyForecastSubtitle;
     this.weeklyForecastTitle = weeklyForecastTitle;
