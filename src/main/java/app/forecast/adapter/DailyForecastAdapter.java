@@ -14,6 +14,7 @@ import app.weather.util.AppUtils;
 import app.weather.util.DateUtils;
 import app.weather.util.WeatherUtils;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 import java.util.ArrayList;
@@ -89,7 +90,7 @@ public class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Each bind builds a new tag adapter and layout manager for this row's events.
             TagAdapter adapter = new TagAdapter(context,this.forecast.getDailyEvents());
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-            layoutManager.setFlexDirection(0);
+            layoutManager.setFlexDirection(FlexDirection.ROW);
 
             binding.eventList.setLayoutManager(layoutManager);
             binding.eventList.setAdapter(adapter);
