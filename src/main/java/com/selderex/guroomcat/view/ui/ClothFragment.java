@@ -48,7 +48,7 @@ public class ClothFragment extends Fragment {
     private String clothCombination;
     private WeatherDetail hourlyWeather;
 
-    private boolean isFahrenheit;
+    private boolean isCelsius;
     private String language;
 
     private String location;
@@ -189,14 +189,14 @@ public class ClothFragment extends Fragment {
             // getContext() is non-null here because onViewCreated returns early without a context.
             // If anything in this block throws, a toast is shown and the remaining fields keep
             // their previous values.
-            isFahrenheit = isFahrenheitEnabled(getContext());
+            isCelsius = isCelsiusSelected(getContext());
         } catch (Exception e) {
             AppUtils.stackTraceToString(e);
             showConnectionError();
         }
     }
 
-    private static boolean isFahrenheitEnabled(Context context) {
+    private static boolean isCelsiusSelected(Context context) {
         SharedPreferences sPref = context.getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE);
         // Defaults to false when the preference was never written.
         return sPref.getBoolean("SPREF_TEMPERATURE_UNIT", false);
@@ -224,7 +224,7 @@ public class ClothFragment extends Fragment {
         // after.
         if (dailyWeather.size() > 0) {
             if (!language.equals("ko")) {
-                if (!isFahrenheit) {
+                if (!isCelsius) {
                     todayMinTemp = "LOW " + WeatherUtils.celsiusToFahrenheit(dailyWeather.get(0).getMinTemperature());
                     todayMaxTemp = "HIGH " + WeatherUtils.celsiusToFahrenheit(dailyWeather.get(0).getMaxTemperature());
                 } else {
@@ -243,7 +243,7 @@ public class ClothFragment extends Fragment {
 
         if (dailyWeather.size() > 1) {
             if (!language.equals("ko")) {
-                if (!isFahrenheit) {
+                if (!isCelsius) {
                     tomorrowMinTemp = "LOW " + WeatherUtils.celsiusToFahrenheit(dailyWeather.get(1).getMinTemperature());
                     tomorrowMaxTemp = "HIGH " + WeatherUtils.celsiusToFahrenheit(dailyWeather.get(1).getMaxTemperature());
                 } else {
@@ -261,7 +261,7 @@ public class ClothFragment extends Fragment {
 
         if (dailyWeather.size() > 2) {
             if (!language.equals("ko")) {
-                if (!isFahrenheit) {
+                if (!isCelsius) {
                     dayAfterTomorrowMinTemp = "LOW " + WeatherUtils.celsiusToFahrenheit(dailyWeather.get(2).getMinTemperature());
                     dayAfterTomorrowMaxTemp = "HIGH " + WeatherUtils.celsiusToFahrenheit(dailyWeather.get(2).getMaxTemperature());
                 } else {

@@ -66,7 +66,7 @@ public class MainWeatherFragment extends Fragment {
     private ArrayList<WeatherForecast> midPeriodWeathers;
     private ArrayList<WeatherForecast> dailyWeathers;
 
-    private boolean useFahrenheit;
+    private boolean useCelsius;
 
     private DustMeasurement dustPm10;
     private DustMeasurement dustPm25;
@@ -247,11 +247,11 @@ public class MainWeatherFragment extends Fragment {
     private void setupWeatherUi() {
         // get temperature unit
         if (language.equals("ko")) {
-            useFahrenheit = true;
+            useCelsius = true;
             // The popup is offered only on the Korean path.
             showPopupIfNeeded();
         } else {
-            useFahrenheit = isTemperatureUnitFahrenheit(getContext());
+            useCelsius = isCelsiusSelected(getContext());
         }
 
         // This has to run before the other steps, which all read the fields it fills.
@@ -394,10 +394,10 @@ public class MainWeatherFragment extends Fragment {
         return sharedPref.getBoolean("SPREF_POPUP_2_3_03", false);
     }
 
-    private static boolean isTemperatureUnitFahrenheit(Context context) {
+    private static boolean isCelsiusSelected(Context context) {
         SharedPreferences sharedPref;
         sharedPref = context.getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE);
-        // An absent key reads as false, so the temperature is not treated as Fahrenheit.
+        // An absent key reads as false, which means Fahrenheit.
         return sharedPref.getBoolean("SPREF_TEMPERATURE_UNIT", false);
     }
 
@@ -653,7 +653,7 @@ public class MainWeatherFragment extends Fragment {
                 allDailyData.addAll(midPeriodWeathers.subList(0, 3));
             }
 
-            DailyWeatherAdapter dailyWeatherAdapter = new DailyWeatherAdapter(getContext(), allDailyData, useFahrenheit);
+            DailyWeatherAdapter dailyWeatherAdapter = new DailyWeatherAdapter(getContext(), allDailyData, useCelsius);
             LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             binding.weeklyForecastCard.weeklyForecastRv.setAdapter(dailyWeatherAdapter);
             binding.weeklyForecastCard.weeklyForecastRv.setLayoutManager(linearLayoutManager2);
@@ -664,7 +664,7 @@ public class MainWeatherFragment extends Fragment {
 
     private void setupHourlyForecastList() {
         try {
-            DailyForecastAdapter dailyForecastAdapter = new DailyForecastAdapter(getContext(), dailyWeathers, hourlyWeather, useFahrenheit);
+            DailyForecastAdapter dailyForecastAdapter = new DailyForecastAdapter(getContext(), dailyWeathers, hourlyWeather, useCelsius);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             binding.dailyForecastCard.dailyForecastRv.setAdapter(dailyForecastAdapter);
             binding.dailyForecastCard.dailyForecastRv.setLayoutManager(linearLayoutManager);
@@ -689,7 +689,7 @@ public class MainWeatherFragment extends Fragment {
             if (!threeHourWeathers.get(0).getForecastTime().equals("지금") && !threeHourWeathers.get(0).getForecastTime().equals("Now")) {
                 threeHourWeathers.add(0, currentWeatherEntry);
             }
-            ForecastAdapter forecastAdapter = new ForecastAdapter(getContext(), threeHourWeathers, useFahrenheit);
+            ForecastAdapter forecastAdapter = new ForecastAdapter(getContext(), threeHourWeathers, useCelsius);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
 
             binding.todayWeatherCard.threeHourForecastRv.setAdapter(forecastAdapter);
@@ -1065,12 +1065,12 @@ public class MainWeatherFragment extends Fragment {
         try {
             String temperatureText;
             if (language.equals("ko")) {
-                temperatureText = WeatherUtils.formatTemperature(temperature, useFahrenheit, language);
+                temperatureText = WeatherUtils.formatTemperature(temperature, useCelsius, language);
             } else {
-                if (!useFahrenheit){
-                    temperatureText = WeatherUtils.formatTemperature(WeatherUtils.celsiusToFahrenheit(temperature), useFahrenheit, language);
+                if (!useCelsius){
+                    temperatureText = WeatherUtils.formatTemperature(WeatherUtils.celsiusToFahrenheit(temperature), useCelsius, language);
                 } else {
-                    temperatureText = WeatherUtils.formatTemperature(temperature, useFahrenheit, language);
+                    temperatureText = WeatherUtils.formatTemperature(temperature, useCelsius, language);
                 }
             }
             binding.currentTemperature.setText(temperatureText);
@@ -1087,7 +1087,7 @@ public class MainWeatherFragment extends Fragment {
             if (DateUtils.getCurrentMonth() >= 10 || DateUtils.getCurrentMonth() <= 3) {   // cold weather
                 if (windSpeed != 500.0F) {
                     Integer feelsLike = WeatherUtils.getWindChill(temperature, windSpeed);
-                    if (!useFahrenheit) {
+                    if (!useCelsius) {
                         // The chill is worked out in Celsius, then both values are converted for
                         // the Fahrenheit text below.
                         temperature = WeatherUtils.celsiusToFahrenheit(temperature);
