@@ -414,63 +414,63 @@ public class MainWeatherFragment extends Fragment {
 
     private void adjustLayoutMargins() {
 
-        float d = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         // Without an activity no margin is adjusted, and the layout keeps its XML values.
         if (getActivity() != null) {
             Display display = getActivity().getWindowManager().getDefaultDisplay();
 
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
-            // heightSet and widthSet are the screen size in dp, and applyDimension turns them back
+            // heightDp and widthDp are the screen size in dp, and applyDimension turns them back
             // into pixels. heightSize therefore equals heightPixels up to truncation: 2400 px at
             // density 3 gives 800 dp and then 2400 px again.
-            float heightSet = outMetrics.heightPixels / d;
-            float widthSet = outMetrics.widthPixels / d;
-            int heightSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightSet, getResources().getDisplayMetrics());
-            int widthSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, widthSet, getResources().getDisplayMetrics());
+            float heightDp = outMetrics.heightPixels / density;
+            float widthDp = outMetrics.widthPixels / density;
+            int heightSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp, getResources().getDisplayMetrics());
+            int widthSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, widthDp, getResources().getDisplayMetrics());
 
             // convert to px unit
-            int dpToPx55 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 55, getResources().getDisplayMetrics());
+            int bottomStripPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 55, getResources().getDisplayMetrics());
 
             ViewGroup.LayoutParams params = binding.currentInfoFrame.getLayoutParams();
             // The first panel takes the full screen height minus a 55 dp strip.
-            params.height = heightSize - dpToPx55;
+            params.height = heightSize - bottomStripPx;
             binding.currentInfoFrame.setLayoutParams(params);
 
-            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.currentInfoHeader.getLayoutParams();
+            ViewGroup.MarginLayoutParams headerParams = (ViewGroup.MarginLayoutParams) binding.currentInfoHeader.getLayoutParams();
             // Margins scale with the screen: 6 percent of the width on each side and 3.3 percent
             // of the height on top. At 1080 by 2400 px that is 64 px on each side and 79 px on
             // top.
-            marginLayoutParams.setMargins((int) (widthSize * 0.06), (int) (heightSize * 0.033), (int) (widthSize * 0.06), 0);
-            binding.currentInfoHeader.setLayoutParams(marginLayoutParams);
+            headerParams.setMargins((int) (widthSize * 0.06), (int) (heightSize * 0.033), (int) (widthSize * 0.06), 0);
+            binding.currentInfoHeader.setLayoutParams(headerParams);
 
 
-            ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) binding.currentTemperature.getLayoutParams();
-            marginLayoutParams2.setMargins(0, (int) (heightSize * 0.08), 0, 0);
-            binding.currentTemperature.setLayoutParams(marginLayoutParams2);
+            ViewGroup.MarginLayoutParams temperatureParams = (ViewGroup.MarginLayoutParams) binding.currentTemperature.getLayoutParams();
+            temperatureParams.setMargins(0, (int) (heightSize * 0.08), 0, 0);
+            binding.currentTemperature.setLayoutParams(temperatureParams);
 
-            ViewGroup.MarginLayoutParams marginLayoutParams3 = (ViewGroup.MarginLayoutParams) binding.mainBgDecoTop.getLayoutParams();
-            marginLayoutParams3.setMargins(0, (int) (heightSize * 0.08), 0, 0);
-            binding.mainBgDecoTop.setLayoutParams(marginLayoutParams3);
+            ViewGroup.MarginLayoutParams decoTopParams = (ViewGroup.MarginLayoutParams) binding.mainBgDecoTop.getLayoutParams();
+            decoTopParams.setMargins(0, (int) (heightSize * 0.08), 0, 0);
+            binding.mainBgDecoTop.setLayoutParams(decoTopParams);
 
-            ViewGroup.MarginLayoutParams marginLayoutParams4 = (ViewGroup.MarginLayoutParams) binding.currentSummary.getLayoutParams();
-            marginLayoutParams4.setMargins(0, (int) (heightSize * 0.03), 0, 0);
-            binding.currentSummary.setLayoutParams(marginLayoutParams4);
+            ViewGroup.MarginLayoutParams summaryParams = (ViewGroup.MarginLayoutParams) binding.currentSummary.getLayoutParams();
+            summaryParams.setMargins(0, (int) (heightSize * 0.03), 0, 0);
+            binding.currentSummary.setLayoutParams(summaryParams);
 
-            ViewGroup.MarginLayoutParams marginLayoutParams5 = (ViewGroup.MarginLayoutParams) binding.currentDustContainer.getLayoutParams();
-            marginLayoutParams5.setMargins(0, (int) (heightSize * 0.02), 0, (int) (heightSize * 0));
-            binding.currentDustContainer.setLayoutParams(marginLayoutParams5);
+            ViewGroup.MarginLayoutParams dustContainerParams = (ViewGroup.MarginLayoutParams) binding.currentDustContainer.getLayoutParams();
+            dustContainerParams.setMargins(0, (int) (heightSize * 0.02), 0, 0);
+            binding.currentDustContainer.setLayoutParams(dustContainerParams);
 
             // on tall screens lift the character and the bottom decoration
-            if (heightSet >= 700) {
+            if (heightDp >= 700) {
                 // The 700 threshold is in dp, not pixels. On a 2400 px screen the bottom margin
                 // here becomes 4 percent of the height, 96 px.
-                ViewGroup.MarginLayoutParams marginLayoutParams6 = (ViewGroup.MarginLayoutParams) binding.todayCharacter.getLayoutParams();
-                marginLayoutParams6.setMargins(0, 0, 0, (int) (heightSize * 0.04));
-                binding.todayCharacter.setLayoutParams(marginLayoutParams6);
-                ViewGroup.MarginLayoutParams marginLayoutParams7 = (ViewGroup.MarginLayoutParams) binding.mainBgDecoBottom.getLayoutParams();
-                marginLayoutParams7.setMargins(0, 0, 0, (int) (heightSize * 0.04));
-                binding.mainBgDecoBottom.setLayoutParams(marginLayoutParams7);
+                ViewGroup.MarginLayoutParams characterParams = (ViewGroup.MarginLayoutParams) binding.todayCharacter.getLayoutParams();
+                characterParams.setMargins(0, 0, 0, (int) (heightSize * 0.04));
+                binding.todayCharacter.setLayoutParams(characterParams);
+                ViewGroup.MarginLayoutParams decoBottomParams = (ViewGroup.MarginLayoutParams) binding.mainBgDecoBottom.getLayoutParams();
+                decoBottomParams.setMargins(0, 0, 0, (int) (heightSize * 0.04));
+                binding.mainBgDecoBottom.setLayoutParams(decoBottomParams);
             }
         }
 
