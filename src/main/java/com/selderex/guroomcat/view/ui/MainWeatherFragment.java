@@ -654,9 +654,9 @@ public class MainWeatherFragment extends Fragment {
             }
 
             DailyWeatherAdapter dailyWeatherAdapter = new DailyWeatherAdapter(getContext(), allDailyData, useCelsius);
-            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             binding.weeklyForecastCard.weeklyForecastRv.setAdapter(dailyWeatherAdapter);
-            binding.weeklyForecastCard.weeklyForecastRv.setLayoutManager(linearLayoutManager2);
+            binding.weeklyForecastCard.weeklyForecastRv.setLayoutManager(linearLayoutManager);
         } catch (Exception e) {
             AppUtils.stackTraceToString(e);
         }
