@@ -42,26 +42,26 @@ public class BannerActivity extends BaseActivity {
 
       // Fresh params replace whatever size, margins and gravity the layout file gave these four
       // images, and their gravity and margins only take effect inside a LinearLayout parent.
-      LinearLayout.LayoutParams popUpParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-      popUpParams.gravity = Gravity.START;
-      mainTitle.setLayoutParams(popUpParams);
+      LinearLayout.LayoutParams mainTitleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+      mainTitleParams.gravity = Gravity.START;
+      mainTitle.setLayoutParams(mainTitleParams);
 
-      LinearLayout.LayoutParams popUpParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-      popUpParams2.gravity = Gravity.CENTER_HORIZONTAL;
+      LinearLayout.LayoutParams mainSubParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+      mainSubParams.gravity = Gravity.CENTER_HORIZONTAL;
       // The dp values become pixels here; at density 3, 50 dp gives 150 px and 82 dp gives 246 px.
-      popUpParams2.setMargins(0,(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics()),
+      mainSubParams.setMargins(0,(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics()),
           0,(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 82, getResources().getDisplayMetrics()));
-      mainSub.setLayoutParams(popUpParams2);
+      mainSub.setLayoutParams(mainSubParams);
 
-      LinearLayout.LayoutParams popUpParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-      popUpParams3.gravity = Gravity.CENTER_HORIZONTAL;
-      popUp.setLayoutParams(popUpParams3);
+      LinearLayout.LayoutParams popUpParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+      popUpParams.gravity = Gravity.CENTER_HORIZONTAL;
+      popUp.setLayoutParams(popUpParams);
 
-      LinearLayout.LayoutParams popUpParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-      popUpParams4.gravity = Gravity.CENTER_HORIZONTAL;
-      popUpParams4.setMargins(0,(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics()),
+      LinearLayout.LayoutParams popUpSubParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+      popUpSubParams.gravity = Gravity.CENTER_HORIZONTAL;
+      popUpSubParams.setMargins(0,(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics()),
           0,(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics()));
-      popUpSub.setLayoutParams(popUpParams4);
+      popUpSub.setLayoutParams(popUpSubParams);
     }
 
     // get screen info
