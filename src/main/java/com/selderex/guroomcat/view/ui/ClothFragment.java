@@ -52,8 +52,8 @@ public class ClothFragment extends Fragment {
     private String language;
 
     private String location;
-    private int widthDp;
-    private int heightDp;
+    private int screenWidthPx;
+    private int screenHeightPx;
 
     /**
      * Fragments need a public no-argument constructor so the system can recreate them; all data
@@ -279,7 +279,7 @@ public class ClothFragment extends Fragment {
     }
 
     /**
-     * adjustMargins runs after setupClothViews and is the last step to write heightDp.
+     * adjustMargins runs after setupClothViews and is the last step to write screenHeightPx.
      */
     private void updateViews() {
         showDailyTemperatures();
@@ -322,24 +322,24 @@ public class ClothFragment extends Fragment {
             DisplayMetrics dm = new DisplayMetrics();
             dis.getMetrics(dm);
 
-            float yPixels = dm.heightPixels / scale;
-            float wPixel = dm.widthPixels / scale;
-            heightDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, yPixels, getResources()
+            float screenHeightDp = dm.heightPixels / scale;
+            float screenWidthDp = dm.widthPixels / scale;
+            screenHeightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, screenHeightDp, getResources()
                     .getDisplayMetrics());
-            widthDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, wPixel, getResources()
+            screenWidthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, screenWidthDp, getResources()
                     .getDisplayMetrics());
 
             // The cast requires the header's parent to supply margin layout params; otherwise it
             // throws ClassCastException.
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.currentInfoHeader.getLayoutParams();
-            int left = (int) (widthDp * 0.06);
-            int right = (int) (widthDp * 0.06);
-            params.setMargins(left, (int) (heightDp * 0.033), right, 0);
+            int left = (int) (screenWidthPx * 0.06);
+            int right = (int) (screenWidthPx * 0.06);
+            params.setMargins(left, (int) (screenHeightPx * 0.033), right, 0);
             binding.currentInfoHeader.setLayoutParams(params);
 
             ViewGroup.MarginLayoutParams params_ = (ViewGroup.MarginLayoutParams) binding.tttMain.getLayoutParams();
-            int left_ = (int) (widthDp * 0.08);
-            int top_ = heightDp / 30;
+            int left_ = (int) (screenWidthPx * 0.08);
+            int top_ = screenHeightPx / 30;
             params_.setMargins(left_, top_, 0, 0);
             binding.tttMain.setLayoutParams(params_);
         }
@@ -362,7 +362,7 @@ public class ClothFragment extends Fragment {
             DisplayMetrics dm = new DisplayMetrics();
             dis.getMetrics(dm);
 
-            heightDp = dm.heightPixels;
+            screenHeightPx = dm.heightPixels;
             scale = getResources().getDisplayMetrics().density;
             width = dm.heightPixels;
         }
