@@ -370,38 +370,38 @@ public class SettingFragment extends androidx.fragment.app.Fragment {
 
     private void setupLayoutMargins() {
         // This is the display density, not pixels.
-        float px = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         if (getActivity() != null) {
-            Display windowManager = getActivity().getWindowManager().getDefaultDisplay();
+            Display display = getActivity().getWindowManager().getDefaultDisplay();
             DisplayMetrics metrics = new DisplayMetrics();
-            windowManager.getMetrics(metrics);
+            display.getMetrics(metrics);
 
             // Dividing by density gives dp, and applyDimension below multiplies it back. So
-            // statusBarHeight_px ends up as the full display height. Example: 2340 px at density
+            // screenHeightPx ends up as the full display height. Example: 2340 px at density
             // 2.75 is 850.9 dp, which comes back as 2340.
-            float px_height = (metrics.heightPixels / px);
-            float px_width = (metrics.widthPixels / px);
+            float heightDp = (metrics.heightPixels / density);
+            float widthDp = (metrics.widthPixels / density);
 
-            int statusBarHeight_px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px_height, getResources().getDisplayMetrics());
-            int width_px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px_width, getResources().getDisplayMetrics());
+            int screenHeightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp, getResources().getDisplayMetrics());
+            int screenWidthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, widthDp, getResources().getDisplayMetrics());
 
             ViewGroup.MarginLayoutParams mainContainer = (ViewGroup.MarginLayoutParams) binding.mainContainer.getLayoutParams();
             // With a 1080 px width, each side margin is 1080 * 0.06 = 64.8, cast to 64.
-            mainContainer.setMargins((int) (width_px * 0.06), 0, (int) (width_px * 0.06), 0);
+            mainContainer.setMargins((int) (screenWidthPx * 0.06), 0, (int) (screenWidthPx * 0.06), 0);
             binding.mainContainer.setLayoutParams(mainContainer);
 
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) binding.currentInfoHeader.getLayoutParams();
             // With a 2340 px height, this is 77. The next two steps give 78 (2340 / 30) and 93 top
             // with 46 bottom.
-            lp.setMargins(0, (int) (statusBarHeight_px * 0.033), 0, 0);
+            lp.setMargins(0, (int) (screenHeightPx * 0.033), 0, 0);
             binding.currentInfoHeader.setLayoutParams(lp);
 
             ViewGroup.MarginLayoutParams settingMainLp = (ViewGroup.MarginLayoutParams) binding.settingMainText.getLayoutParams();
-            settingMainLp.setMargins(0, statusBarHeight_px / 30, 0, 0);
+            settingMainLp.setMargins(0, screenHeightPx / 30, 0, 0);
             binding.settingMainText.setLayoutParams(settingMainLp);
 
             ViewGroup.MarginLayoutParams infoBanner = (ViewGroup.MarginLayoutParams) binding.appInfoBanner.getLayoutParams();
-            infoBanner.setMargins(0, (int) (statusBarHeight_px * 0.04), 0, (int) (statusBarHeight_px * 0.02));
+            infoBanner.setMargins(0, (int) (screenHeightPx * 0.04), 0, (int) (screenHeightPx * 0.02));
             binding.appInfoBanner.setLayoutParams(infoBanner);
         }
     }
