@@ -976,7 +976,7 @@ public class MainWeatherFragment extends Fragment {
     private void updateMainWeather() {
         try {
             showExpression(expression);
-            updateHumidity(Integer.valueOf(hourlyWeather.getTemperature()));
+            updateCurrentTemperature(Integer.valueOf(hourlyWeather.getTemperature()));
             updateFeelsLike(Integer.valueOf(hourlyWeather.getTemperature()), hourlyWeather.getWindSpeed());
             updateSkyBackground();
             // The dust icons come last and have no catch of their own. A null measurement throws
@@ -1061,7 +1061,7 @@ public class MainWeatherFragment extends Fragment {
         }
     }
 
-    private void updateHumidity(Integer temperature) {
+    private void updateCurrentTemperature(Integer temperature) {
         try {
             String temperatureText;
             if (language.equals("ko")) {
