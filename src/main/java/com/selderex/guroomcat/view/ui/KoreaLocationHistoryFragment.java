@@ -26,7 +26,7 @@ import java.util.Objects;
 public class KoreaLocationHistoryFragment extends androidx.fragment.app.Fragment {
     
     private FindLocationPresenter historyStore;
-    private String currentLocation, currentRegion;
+    private String currentLocation, sessionId;
 
     String language;
 
@@ -47,7 +47,7 @@ public class KoreaLocationHistoryFragment extends androidx.fragment.app.Fragment
         historyStore.ensureIds();
 
         currentLocation = historyStore.getCurrentLocation();
-        currentRegion    = historyStore.getSessionId();
+        sessionId    = historyStore.getSessionId();
 
         ArrayList<String> rv_item = historyStore.getKoreaLocationHistory();
         // This local label shadows the field. The listener and callbacks below capture this label,
@@ -79,7 +79,7 @@ public class KoreaLocationHistoryFragment extends androidx.fragment.app.Fragment
                 if (!Item.contains(currentLocation)) {
                     if (view.getId() == R.id.item_location_history_bg || view.getId() == R.id.location_history_text) {
 
-                        historyStore.loadWeather(Item, KoreaLocationHistoryFragment.this.currentLocation, KoreaLocationHistoryFragment.this.currentRegion);
+                        historyStore.loadWeather(Item, KoreaLocationHistoryFragment.this.currentLocation, KoreaLocationHistoryFragment.this.sessionId);
 
                     }
                 } else {

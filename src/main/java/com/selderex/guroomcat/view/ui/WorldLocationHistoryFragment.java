@@ -27,7 +27,7 @@ public class WorldLocationHistoryFragment extends androidx.fragment.app.Fragment
 
     private FindLocationPresenter historyStore;
 
-    private String currentLocation, currentRegion, language;
+    private String currentLocation, sessionId, language;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class WorldLocationHistoryFragment extends androidx.fragment.app.Fragment
         language = AppUtils.getSavedLanguage(Objects.requireNonNull(getContext()));
 
         currentLocation = historyStore.getCurrentLocation();
-        currentRegion    = historyStore.getSessionId();
+        sessionId    = historyStore.getSessionId();
 
         ArrayList<String> rv_item = historyStore.getWorldLocationHistory();
         // This local label shadows the field. The listener and callbacks use the label, while
@@ -71,7 +71,7 @@ public class WorldLocationHistoryFragment extends androidx.fragment.app.Fragment
                 // location and only triggers the toast. A null label would throw here.
                 if (!Item.contains(currentLocation)) {
                     if (view.getId() == R.id.item_location_history_bg || view.getId() == R.id.location_history_text) {
-                        historyStore.loadWeather(Item, WorldLocationHistoryFragment.this.currentLocation, WorldLocationHistoryFragment.this.currentRegion);
+                        historyStore.loadWeather(Item, WorldLocationHistoryFragment.this.currentLocation, WorldLocationHistoryFragment.this.sessionId);
                     }
                 } else {
                     if (view.getId() == R.id.item_location_history_bg || view.getId() == R.id.location_history_text) {
