@@ -49,7 +49,7 @@ public class SearchLocationActivity extends BaseActivity {
     LocationSearchAdapter krAdapter;
     LocationNameAdapter worldAdapter;
     AbstractFindLocationBinding binding;
-    String selectedCity, origin, destination,language;
+    String selectedCity, instanceId, sessionId,language;
 
     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
@@ -90,9 +90,9 @@ public class SearchLocationActivity extends BaseActivity {
         }
     }
 
-    private void selectLocation(final String city, final String origin, final String session) {
+    private void selectLocation(final String city, final String instanceId, final String sessionId) {
         InputUtils.hideKeyboard(getApplicationContext(), (EditText) binding.findLocationEditText);
-        presenter.loadWeather(city, origin, session);
+        presenter.loadWeather(city, instanceId, sessionId);
     }
 
     private void requestLocationPermission() {
@@ -191,9 +191,9 @@ public class SearchLocationActivity extends BaseActivity {
             binding.btnCloseFindLocation.setVisibility(View.GONE);
         }
 
-        // These become origin and session for every loadWeather call made from the result list.
-        this.origin = presenter.getInstanceId();
-        this.destination = presenter.getSessionId();
+        // These become the instance and session ids for every loadWeather call made from the result list.
+        this.instanceId = presenter.getInstanceId();
+        this.sessionId = presenter.getSessionId();
         requestLocationPermission();
 
         if (!this.language.equals("ko")) {
@@ -351,7 +351,7 @@ public class SearchLocationActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Expects the adapter to return String items. The cast throws otherwise.
                 selectedCity = (String) parent.getItemAtPosition(position);
-                selectLocation(selectedCity, origin, destination);
+                selectLocation(selectedCity, instanceId, sessionId);
             }
         });
 
