@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class MainActivity extends BaseActivity {
   private FragmentManager fragmentManager;
-  SearchHistoryRecorder weatherPrefManager;
+  SearchHistoryRecorder searchHistoryRecorder;
   boolean backPressedOnce = false;
 
   String language;
@@ -120,9 +120,9 @@ public class MainActivity extends BaseActivity {
         .setContentView(this, R.layout.activity_main);
 
     // init recorder
-    weatherPrefManager = new SearchHistoryRecorder(this.getApplicationContext());
+    searchHistoryRecorder = new SearchHistoryRecorder(this.getApplicationContext());
     // fetch recorded area
-    weatherPrefManager.init();
+    searchHistoryRecorder.init();
 
     // get value from intent
     Intent intent = getIntent();

@@ -507,7 +507,7 @@ public class MainWeatherFragment extends Fragment {
         // The host activity must be a MainActivity; any other host throws ClassCastException at
         // the cast.
         if (getActivity() != null) {
-            ((MainActivity) getActivity()).weatherPrefManager.saveSearch(locationName);
+            ((MainActivity) getActivity()).searchHistoryRecorder.saveSearch(locationName);
         }
     }
 

@@ -58,7 +58,7 @@ public class SettingFragment extends androidx.fragment.app.Fragment {
 
         if(getActivity() != null) {
 
-            ((MainActivity)getActivity()).weatherPrefManager.saveSearch(currentLocation);
+            ((MainActivity)getActivity()).searchHistoryRecorder.saveSearch(currentLocation);
         }
     }
 
