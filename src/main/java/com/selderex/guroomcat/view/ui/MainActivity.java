@@ -132,16 +132,16 @@ public class MainActivity extends BaseActivity {
     ArrayList threeHourWeather = intent.getParcelableArrayListExtra("three_hour_weather");
     ArrayList dailyWeather = intent.getParcelableArrayListExtra("daily_weather");
     ArrayList midPeriodWeather = intent.getParcelableArrayListExtra("mid_period_weather");
-    DustMeasurement hourlyDustForecastPM10 = intent.getParcelableExtra(
+    DustMeasurement dustPm10 = intent.getParcelableExtra(
         "hourly_dust_pm10");
-    DustMeasurement hourlyDustForecastPM25 = intent.getParcelableExtra(
+    DustMeasurement dustPm25 = intent.getParcelableExtra(
         "hourly_dust_pm25");
-    ArrayList dustCatalogs = intent.getParcelableArrayListExtra("dust_forecast");
+    ArrayList dustForecasts = intent.getParcelableArrayListExtra("dust_forecast");
     PlaceInfo expression = intent.getParcelableExtra("expression");
     String weatherMainCharacter = intent.getStringExtra(
         "weather_main_character");
     String currentLocation = intent.getStringExtra("CURRENT_LOCATION");
-    String clothImgName = intent.getStringExtra("ttt_cloth_combination");
+    String clothCombination = intent.getStringExtra("ttt_cloth_combination");
 
     // init sPref for bottom navigation
     SharedPreferences sPref = getApplicationContext()
@@ -154,12 +154,12 @@ public class MainActivity extends BaseActivity {
     // send them to weather fragment
     MainWeatherFragment mainWeatherFragment = MainWeatherFragment.newInstance(
         currentLocation, hourlyWeather, threeHourWeather, dailyWeather,
-        midPeriodWeather, hourlyDustForecastPM10, hourlyDustForecastPM25,
-        dustCatalogs, expression, weatherMainCharacter);
+        midPeriodWeather, dustPm10, dustPm25,
+        dustForecasts, expression, weatherMainCharacter);
 
     // send them to cloth fragment
     ClothFragment clothFragment = ClothFragment.newInstance(
-        currentLocation, hourlyWeather, dailyWeather, clothImgName);
+        currentLocation, hourlyWeather, dailyWeather, clothCombination);
 
     // Each fragment is built once here and reused on every tab switch, so its arguments always
     // come from this launch's intent.
