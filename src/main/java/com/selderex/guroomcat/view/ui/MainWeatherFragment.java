@@ -1041,17 +1041,17 @@ public class MainWeatherFragment extends Fragment {
                 applyBoldFont(pm10UpdatedText, 5);
                 // toString drops the span, so the bold applied just above does not reach the
                 // English text shown.
-                String pm10Grade = pm10UpdatedText.toString();
+                String pm10LabelText = pm10UpdatedText.toString();
 
                 // Both labels use the "미세먼지 " prefix here, so substring(5) below yields the bare
                 // grade for PM2.5 as well.
                 SpannableString pm25UpdatedText = createDustLabel(dustPm25.getGrade());
                 applyBoldFont(pm25UpdatedText, 6);
-                String pm25Grade = pm25UpdatedText.toString();
+                String pm25LabelText = pm25UpdatedText.toString();
 
                 // the grade follows the five-character "미세먼지 " prefix
-                String finalPm10Text = "PM10 " + toEnglishGrade(pm10Grade.substring(5));
-                String finalPm25Text = "PM2.5 " + toEnglishGrade(pm25Grade.substring(5));
+                String finalPm10Text = "PM10 " + toEnglishGrade(pm10LabelText.substring(5));
+                String finalPm25Text = "PM2.5 " + toEnglishGrade(pm25LabelText.substring(5));
 
                 binding.dustCard.pm10Summary.setText(finalPm10Text);
                 binding.dustCard.pm25Summary.setText(finalPm25Text);
