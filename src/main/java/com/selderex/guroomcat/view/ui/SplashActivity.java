@@ -13,7 +13,7 @@ import com.selderex.guroomcat.R;
 import java.util.Locale;
 
 public class SplashActivity extends BaseActivity {
-    WeatherPresenter locationStore;
+    WeatherPresenter presenter;
     Handler handler;
     /**
      * The device language is the default. It is kept only on a first open and is otherwise
@@ -31,14 +31,14 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.locationStore = new WeatherPresenter(this);
-        if (this.locationStore.isFirstOpenPending()) {
-            this.locationStore.logFirstOpen();
+        this.presenter = new WeatherPresenter(this);
+        if (this.presenter.isFirstOpenPending()) {
+            this.presenter.logFirstOpen();
         } else {
             this.language = AppUtils.getSavedLanguage(getBaseContext());
         }
         // Saves the language on every launch, so a first open records the device language.
-        this.locationStore.saveSetting(getBaseContext(), this.language);
+        this.presenter.saveSetting(getBaseContext(), this.language);
         AppUtils.setAppLocale(getBaseContext(), this.language);
         setContentView(R.layout.activity_splash);
     }
@@ -46,15 +46,15 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        this.locationStore = new WeatherPresenter(this);
-        this.locationStore.ensureIds();
+        this.presenter = new WeatherPresenter(this);
+        this.presenter.ensureIds();
         handler = new Handler();
-        String curr = this.locationStore.getCurrentLocation();
+        String currentLocation = this.presenter.getCurrentLocation();
 
         // An empty saved location always leads to search. Otherwise weather loads directly when
         // the part before the first ':' is "세계" or "한국", or when the language is "ko".
-        if (!curr.isEmpty() && (curr.split(":")[0].equals("세계") || curr.split(":")[0].equals("한국") || this.language.equals("ko"))) {
-            this.locationStore.loadWeather(curr, this.locationStore.getInstanceId(), this.locationStore.getSessionId());
+        if (!currentLocation.isEmpty() && (currentLocation.split(":")[0].equals("세계") || currentLocation.split(":")[0].equals("한국") || this.language.equals("ko"))) {
+            this.presenter.loadWeather(currentLocation, this.presenter.getInstanceId(), this.presenter.getSessionId());
         } else {
             handler.postDelayed(new Runnable() {
                 @Override
