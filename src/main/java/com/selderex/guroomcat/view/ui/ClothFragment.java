@@ -337,11 +337,11 @@ public class ClothFragment extends Fragment {
             params.setMargins(left, (int) (screenHeightPx * 0.033), right, 0);
             binding.currentInfoHeader.setLayoutParams(params);
 
-            ViewGroup.MarginLayoutParams params_ = (ViewGroup.MarginLayoutParams) binding.tttMain.getLayoutParams();
-            int left_ = (int) (screenWidthPx * 0.08);
-            int top_ = screenHeightPx / 30;
-            params_.setMargins(left_, top_, 0, 0);
-            binding.tttMain.setLayoutParams(params_);
+            ViewGroup.MarginLayoutParams tttMainParams = (ViewGroup.MarginLayoutParams) binding.tttMain.getLayoutParams();
+            int tttMainLeft = (int) (screenWidthPx * 0.08);
+            int tttMainTop = screenHeightPx / 30;
+            tttMainParams.setMargins(tttMainLeft, tttMainTop, 0, 0);
+            binding.tttMain.setLayoutParams(tttMainParams);
         }
     }
 
