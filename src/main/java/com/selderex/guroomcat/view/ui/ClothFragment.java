@@ -299,7 +299,7 @@ public class ClothFragment extends Fragment {
      * Setup the location buttons to take the user to FindLocationActivity on click
      */
     private void setupFindLocationButtons() {
-        View.OnClickListener OnClickListener = new View.OnClickListener() {
+        View.OnClickListener changeLocationListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent mapActivity = new Intent(getContext(), FindLocationActivity.class);
@@ -307,8 +307,8 @@ public class ClothFragment extends Fragment {
                 startActivity(mapActivity);
             }
         };
-        binding.btnChangeLocation.setOnClickListener(OnClickListener);
-        binding.userLocation.setOnClickListener(OnClickListener);
+        binding.btnChangeLocation.setOnClickListener(changeLocationListener);
+        binding.userLocation.setOnClickListener(changeLocationListener);
     }
 
     private void adjustMargins() {
