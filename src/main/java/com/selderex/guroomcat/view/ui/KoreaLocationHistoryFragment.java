@@ -90,7 +90,7 @@ public class KoreaLocationHistoryFragment extends androidx.fragment.app.Fragment
             }
         });
 
-        ItemTouchHelper.SimpleCallback callback = new ItemTouchHelper.SimpleCallback(0, 12) {
+        ItemTouchHelper.SimpleCallback callback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
 
             @Override
             public boolean isLongPressDragEnabled() {
@@ -113,7 +113,7 @@ public class KoreaLocationHistoryFragment extends androidx.fragment.app.Fragment
                 boolean isCurrentLocation = location.contains(currentLocation);
 
                 // the current location cannot be swiped away
-                return ItemTouchHelper.Callback.makeMovementFlags(3, isCurrentLocation ? 0 : 48);
+                return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, isCurrentLocation ? 0 : ItemTouchHelper.START | ItemTouchHelper.END);
             }
 
             @Override
