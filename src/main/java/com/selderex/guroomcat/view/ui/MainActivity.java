@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity {
 
   /**
    * Logs whether the cloth tab was opened during this activity's life. onCreate resets the flag to
-   * false, and opening the tab sets it true. Preference mode 0 is MODE_PRIVATE.
+   * false, and opening the tab sets it true.
    */
   private void logBottomClothPattern() {
     Map<String, Object> result = new HashMap<>();
@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity {
 
       try {
         result.put("bottom_click_boolean", getApplicationContext()
-            .getSharedPreferences("TEAM_K_WEATHER_SPREF", 0).getBoolean("SPREF_BOTTOM_CLOTH", false));
+            .getSharedPreferences("TEAM_K_WEATHER_SPREF", MODE_PRIVATE).getBoolean("SPREF_BOTTOM_CLOTH", false));
         result.put("data_created", data);
         result.put("versionCode", "2.5.04");
         firestore.collection("user_log")
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity {
 
     // init sPref for bottom navigation
     SharedPreferences sPref = getApplicationContext()
-        .getSharedPreferences("TEAM_K_WEATHER_SPREF", 0);
+        .getSharedPreferences("TEAM_K_WEATHER_SPREF", MODE_PRIVATE);
     SharedPreferences.Editor editor = sPref.edit();
     // Reset on every creation, so the flag logged in onDestroy reflects only this instance.
     editor.putBoolean("SPREF_BOTTOM_CLOTH", false);
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity {
                 break;
               case R.id.menu_cloth:
                 SharedPreferences sPref = getApplicationContext()
-                    .getSharedPreferences("TEAM_K_WEATHER_SPREF", 0);
+                    .getSharedPreferences("TEAM_K_WEATHER_SPREF", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sPref.edit();
                 // apply() writes to disk asynchronously, but the in-memory value updates at once,
                 // so a later getBoolean sees true.
