@@ -1,6 +1,7 @@
 package com.selderex.guroomcat.view.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -19,8 +20,8 @@ public class PopUpSearchTipActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.pop_up_search_tip_layout);
-        // Color 0 is fully transparent, so only the layout's own drawing shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The background is transparent, so only the layout's own drawing shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back and outside taps do not dismiss it. The close image is the only way out: it
         // dismisses the dialog and ends the whole activity.
         dialog.setCancelable(false);
