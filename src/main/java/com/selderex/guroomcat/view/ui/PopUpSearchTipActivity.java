@@ -29,7 +29,7 @@ public class PopUpSearchTipActivity extends BaseActivity {
 
         this.language = AppUtils.getSavedLanguage(getBaseContext());
         AppUtils.setAppLocale(getBaseContext(),this.language);
-        ImageView closePopupImage = (ImageView)dialog.findViewById(R.id.pop_up_close_button);
+        ImageView closePopupImage = dialog.findViewById(R.id.pop_up_close_button);
         closePopupImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
