@@ -98,9 +98,9 @@ public class SearchLocationActivity extends BaseActivity {
     private void requestLocationPermission() {
         // Asks only while the permission is not granted. 1001 is the request code the result
         // arrives with.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             PermissionUtils.requestPermissionWithRationale(this,
-                    1001, "android.permission.ACCESS_FINE_LOCATION", true);
+                    1001, android.Manifest.permission.ACCESS_FINE_LOCATION, true);
         }
     }
 
