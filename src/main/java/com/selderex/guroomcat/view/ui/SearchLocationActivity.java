@@ -91,7 +91,7 @@ public class SearchLocationActivity extends BaseActivity {
     }
 
     private void selectLocation(final String city, final String instanceId, final String sessionId) {
-        InputUtils.hideKeyboard(getApplicationContext(), (EditText) binding.findLocationEditText);
+        InputUtils.hideKeyboard(getApplicationContext(), binding.findLocationEditText);
         presenter.loadWeather(city, instanceId, sessionId);
     }
 
@@ -183,7 +183,7 @@ public class SearchLocationActivity extends BaseActivity {
             binding.btnCloseFindLocation.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    InputUtils.hideKeyboard(getApplicationContext(), (EditText) binding.findLocationEditText);
+                    InputUtils.hideKeyboard(getApplicationContext(), binding.findLocationEditText);
                     finish();
                 }
             });
@@ -339,7 +339,7 @@ public class SearchLocationActivity extends BaseActivity {
                 // The search key only hides the keyboard, since results already filter as the user
                 // types. Other actions return false so default handling runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    InputUtils.hideKeyboard(getApplicationContext(), (EditText) binding.findLocationEditText);
+                    InputUtils.hideKeyboard(getApplicationContext(), binding.findLocationEditText);
                     return true;
                 }
                 return false;
@@ -360,7 +360,7 @@ public class SearchLocationActivity extends BaseActivity {
         this.findViewById(R.id.btn_close_find_location).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InputUtils.hideKeyboard(getApplicationContext(), (EditText) binding.findLocationEditText);
+                InputUtils.hideKeyboard(getApplicationContext(), binding.findLocationEditText);
                 onBackPressed();
             }
         });
@@ -376,7 +376,7 @@ public class SearchLocationActivity extends BaseActivity {
             view.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    InputUtils.hideKeyboard(getApplicationContext(), (EditText) binding.findLocationEditText);
+                    InputUtils.hideKeyboard(getApplicationContext(), binding.findLocationEditText);
                     return false;
                 }
             });
