@@ -330,8 +330,7 @@ public class MainWeatherFragment extends Fragment {
 
         // The result is 0 to 23, and the hour ranges in the background methods rely on this
         // 24-hour value.
-        int currentTime = calendar.get(Calendar.HOUR_OF_DAY);
-        return currentTime;
+        return calendar.get(Calendar.HOUR_OF_DAY);
     }
 
     private void setupClickListeners() {
@@ -382,21 +381,17 @@ public class MainWeatherFragment extends Fragment {
     private static int getDrawableId(Context ctx, String name) {
         // getIdentifier returns 0 when no drawable has this name. A null mainCharacter becomes
         // "drawable/null" and also gives 0.
-        int id = ctx.getResources().getIdentifier("drawable/" + name, null, ctx.getPackageName());
-
-        return id;
+        return ctx.getResources().getIdentifier("drawable/" + name, null, ctx.getPackageName());
     }
 
     private static boolean isPopupShown(Context context) {
-        SharedPreferences sharedPref;
-        sharedPref = context.getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = context.getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE);
         // An absent key reads as false, so the popup shows until true is stored under this key.
         return sharedPref.getBoolean("SPREF_POPUP_2_3_03", false);
     }
 
     private static boolean isCelsiusSelected(Context context) {
-        SharedPreferences sharedPref;
-        sharedPref = context.getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = context.getSharedPreferences("TEAM_K_WEATHER_SPREF", Context.MODE_PRIVATE);
         // An absent key reads as false, which means Fahrenheit.
         return sharedPref.getBoolean("SPREF_TEMPERATURE_UNIT", false);
     }
