@@ -181,8 +181,7 @@ public class MainActivity extends BaseActivity {
           @Override
           public boolean onNavigationItemSelected(MenuItem menuItem) {
             Fragment selectedFragment;
-            FragmentTransaction fragmentTransaction;
-            fragmentTransaction = fragmentManager.beginTransaction();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             switch (menuItem.getItemId()) {
               case R.id.menu_weather:
