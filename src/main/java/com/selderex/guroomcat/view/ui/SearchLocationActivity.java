@@ -163,9 +163,8 @@ public class SearchLocationActivity extends BaseActivity {
         // px (3.3%) on top.
         float screenHeight = displayMetrics.heightPixels / scaleFactor;
         float screenWidth = displayMetrics.widthPixels / scaleFactor;
-        int reScaleFactor = TypedValue.COMPLEX_UNIT_DIP;
-        int convertedHeight = (int) TypedValue.applyDimension(reScaleFactor, screenHeight, getResources().getDisplayMetrics());
-        int convertedWidth = (int) TypedValue.applyDimension(reScaleFactor, screenWidth, getResources().getDisplayMetrics());
+        int convertedHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, screenHeight, getResources().getDisplayMetrics());
+        int convertedWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, screenWidth, getResources().getDisplayMetrics());
         int marginLeft = (int) (convertedWidth * 0.06);
         int marginTop = (int) (convertedHeight * 0.033);
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams)binding.findLocationHeader.getLayoutParams();
