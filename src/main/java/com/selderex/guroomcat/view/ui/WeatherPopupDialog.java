@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.Window;
 import android.widget.ImageView;
 
 import com.selderex.guroomcat.R;
@@ -27,9 +26,8 @@ public class WeatherPopupDialog {
 
         popupDialog.setContentView(R.layout.pop_up_layout);
 
-        Window window = popupDialog. getWindow();
         // A transparent window background lets only the layout's own drawing show.
-        window. setBackgroundDrawable(new ColorDrawable (Color.TRANSPARENT));
+        popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable (Color.TRANSPARENT));
         // Not cancelable, so back and outside touches don't close it. The close button is the only
         // way out, and it always writes the flag.
         popupDialog. setCancelable(false);
