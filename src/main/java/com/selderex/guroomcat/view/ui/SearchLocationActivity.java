@@ -153,7 +153,7 @@ public class SearchLocationActivity extends BaseActivity {
         setupUI(binding.rootLayout);
         updateHint();
 
-        float scaleFactor = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
@@ -161,10 +161,10 @@ public class SearchLocationActivity extends BaseActivity {
         // converted values equal the raw pixels. Example: 1080 px wide at density 3.0 is 360 dp,
         // back to 1080, giving 64 px (6%, truncated) left and right margins. 2340 px high gives 77
         // px (3.3%) on top.
-        float screenHeight = displayMetrics.heightPixels / scaleFactor;
-        float screenWidth = displayMetrics.widthPixels / scaleFactor;
-        int convertedHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, screenHeight, getResources().getDisplayMetrics());
-        int convertedWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, screenWidth, getResources().getDisplayMetrics());
+        float screenHeightDp = displayMetrics.heightPixels / density;
+        float screenWidthDp = displayMetrics.widthPixels / density;
+        int convertedHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, screenHeightDp, getResources().getDisplayMetrics());
+        int convertedWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, screenWidthDp, getResources().getDisplayMetrics());
         int marginLeft = (int) (convertedWidth * 0.06);
         int marginTop = (int) (convertedHeight * 0.033);
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams)binding.findLocationHeader.getLayoutParams();
