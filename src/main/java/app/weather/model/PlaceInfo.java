@@ -11,7 +11,8 @@ public class PlaceInfo implements Parcelable {
     private String dustExpression;
 
     /**
-     * Reads weatherExpression, clothExpression, dustExpression in the order writeToParcel writes them.
+     * Reads weatherExpression, clothExpression and dustExpression in the order writeToParcel
+     * writes them.
      */
     protected PlaceInfo(Parcel in) {
         weatherExpression = in.readString();
@@ -49,21 +50,21 @@ public class PlaceInfo implements Parcelable {
         dest.writeString(dustExpression);
     }
 
-    public String getCity() {
+    public String getClothExpression() {
         return clothExpression;
     }
 
-    public String getCode() {
+    public String getDustExpression() {
         return dustExpression;
     }
 
     /**
-     * Puts weatherExpression and clothExpression on two lines, e.g. "A" and "B" give "A\nB". A null field
-     * prints as "null".
+     * Puts weatherExpression and clothExpression on two lines, e.g. "A" and "B" give "A\nB". A
+     * null field prints as "null".
      */
-    public String getFullAddress() { return this.getRegion() + "\n" + this.getCity(); }
+    public String getSummary() { return this.getWeatherExpression() + "\n" + this.getClothExpression(); }
 
-    public String getRegion() {
+    public String getWeatherExpression() {
         return weatherExpression;
     }
 }

@@ -77,7 +77,7 @@ public class WeatherPresenterTest {
       Intent main = load("ko", "세계:세인트존스PresenterTest, 뉴펀들랜드, 캐나다:St. John's, Canada:-3.5");
 
       assertEquals(13, temperature(main));
-      assertEquals("공기가 맑다냥", ((PlaceInfo) main.getParcelableExtra("expression")).getCode());
+      assertEquals("공기가 맑다냥", ((PlaceInfo) main.getParcelableExtra("expression")).getDustExpression());
       assertEquals("Asia/Seoul", TimeZone.getDefault().getID());
     } finally {
       TimeZone.setDefault(deviceZone);

@@ -108,8 +108,8 @@ public class StartAndLoadTest {
     Intent main = loadedMain(startAt("ko", "한국:서울특별시 종로구StartAndLoad"), 10);
 
     PlaceInfo expression = main.getParcelableExtra("expression");
-    assertEquals("맑은 하늘이다냥\n코트를 입으라냥", expression.getFullAddress());
-    assertEquals("공기가 맑다냥", expression.getCode());
+    assertEquals("맑은 하늘이다냥\n코트를 입으라냥", expression.getSummary());
+    assertEquals("공기가 맑다냥", expression.getDustExpression());
     assertEquals("코트", ((WeatherDetail) main.getParcelableExtra("hourly_weather")).getClothList().get(1));
   }
 
@@ -121,8 +121,8 @@ public class StartAndLoadTest {
     Intent main = loadedMain(startAt("en", "세계:파리StartAndLoad, 프랑스:Paris, France:1"), 20);
 
     PlaceInfo expression = main.getParcelableExtra("expression");
-    assertEquals("Clear sky\nWear a coat", expression.getFullAddress());
-    assertNull(expression.getCode());
+    assertEquals("Clear sky\nWear a coat", expression.getSummary());
+    assertNull(expression.getDustExpression());
     WeatherDetail hourly = main.getParcelableExtra("hourly_weather");
     assertEquals("Coat", hourly.getClothList().get(1));
     assertEquals("1.0", hourly.getTimeDifference());

@@ -258,13 +258,13 @@ public class MediumWeatherWidget extends BaseWidget {
 
                     views.setTextViewText(R.id.medium_weather_widget_air_status, dustGrade);
                 }
-                views.setTextViewText(R.id.medium_weather_widget_weather_desc_text, weatherExpressions.getRegion());
-                views.setTextViewText(R.id.medium_weather_widget_cloth_desc_text, weatherExpressions.getCity());
+                views.setTextViewText(R.id.medium_weather_widget_weather_desc_text, weatherExpressions.getWeatherExpression());
+                views.setTextViewText(R.id.medium_weather_widget_cloth_desc_text, weatherExpressions.getClothExpression());
             } else {
                 // fallbackExpressions may be null here. The resulting exception is caught below, and the
                 // whole update is dropped.
-                views.setTextViewText(R.id.medium_weather_widget_weather_desc_text, fallbackExpressions.getRegion());
-                views.setTextViewText(R.id.medium_weather_widget_cloth_desc_text, fallbackExpressions.getCity());
+                views.setTextViewText(R.id.medium_weather_widget_weather_desc_text, fallbackExpressions.getWeatherExpression());
+                views.setTextViewText(R.id.medium_weather_widget_cloth_desc_text, fallbackExpressions.getClothExpression());
             }
 
             // The first daily forecast supplies today's min and max.

@@ -542,11 +542,11 @@ public class MainWeatherFragment extends Fragment {
 
     private void updateExpressionText() {
         try {
-            setDustStatusText(expression.getCode());
+            setDustStatusText(expression.getDustExpression());
         } catch (Exception e) {
             AppUtils.stackTraceToString(e);
-            // A null expression or a failing getCode falls back to this fixed Korean message,
-            // whatever the language.
+            // A null expression or a failing getDustExpression falls back to this fixed Korean
+            // message, whatever the language.
             setDustStatusText("측정소가 점검 중 입니다");
         }
     }
@@ -557,7 +557,7 @@ public class MainWeatherFragment extends Fragment {
 
     private void showExpression(PlaceInfo expression) {
         try {
-            binding.currentSummary.setText(expression.getFullAddress());
+            binding.currentSummary.setText(expression.getSummary());
         } catch (Exception e) {
             AppUtils.stackTraceToString(e);
         }
