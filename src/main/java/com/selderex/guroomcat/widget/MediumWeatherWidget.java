@@ -66,7 +66,7 @@ public class MediumWeatherWidget extends BaseWidget {
     }
 
     /**
-     * Reads the hourly text lines for the fallback used when dust data is missing. dustExpression is null
+     * Reads the hourly texts for the fallback used when dust data is missing. dustExpression is null
      * when "hourly_dust" is absent. Any other missing map, such as "hourly_weather", makes this
      * return null instead of throwing.
      */
@@ -261,7 +261,7 @@ public class MediumWeatherWidget extends BaseWidget {
                 views.setTextViewText(R.id.medium_weather_widget_weather_desc_text, weatherExpressions.getWeatherExpression());
                 views.setTextViewText(R.id.medium_weather_widget_cloth_desc_text, weatherExpressions.getClothExpression());
             } else {
-                // fallbackExpressions may be null here. The resulting exception is caught below, and the
+                // fallbackExpressions may be null here. The exception is caught below, and the
                 // whole update is dropped.
                 views.setTextViewText(R.id.medium_weather_widget_weather_desc_text, fallbackExpressions.getWeatherExpression());
                 views.setTextViewText(R.id.medium_weather_widget_cloth_desc_text, fallbackExpressions.getClothExpression());

@@ -227,7 +227,7 @@ public class SmallWeatherWidget extends BaseWidget
         String maxTemp;
         if (useCelsius) {
             temperatureText = hourDetail.getTemperature() + "°";
-            // The range text is minTemp + "/" + maxTemp, so it reads
+            // The range text is minTemp + "/" + maxTemp, so it shows the
             // minimum first. A minimum of 3 and a maximum of 12 give "3°/12°".
             maxTemp = String.valueOf(today.getMaxTemperature()) + "°";
             minTemp = String.valueOf(today.getMinTemperature()) + "°";
