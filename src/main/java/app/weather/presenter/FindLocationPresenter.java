@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * context must be a FindLocationActivity, because both loadWeather and onLoadFailed cast it to
- * show or hide the search tab.
+ * show or hide its loading overlay.
  */
 public class FindLocationPresenter extends WeatherPresenter {
     private Context context;
@@ -41,12 +41,12 @@ public class FindLocationPresenter extends WeatherPresenter {
     @Override
     protected void onLoadFailed() {
         super.onLoadFailed();
-        ((FindLocationActivity) context).hideSearchTab();
+        ((FindLocationActivity) context).hideSearchOverlay();
     }
 
     @Override
     public void loadWeather(String loc, String inputLat, String inputLon) {
-        ((FindLocationActivity) context).showSearchTab();
+        ((FindLocationActivity) context).showSearchOverlay();
 
         // The location is added to history before the query, so it stays in history even if the
         // load fails.

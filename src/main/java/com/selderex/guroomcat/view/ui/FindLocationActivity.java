@@ -30,7 +30,7 @@ public class FindLocationActivity extends BaseActivity {
   /**
    * Hides the overlay and stops it from taking focus or taps.
    */
-  public void hideSearchTab() {
+  public void hideSearchOverlay() {
     binding.loadingContainer.setVisibility(View.GONE);
     binding.loadingContainer.setFocusable(false);
     binding.loadingContainer.setClickable(false);
@@ -45,7 +45,7 @@ public class FindLocationActivity extends BaseActivity {
     }
   }
 
-  public void showSearchTab() {
+  public void showSearchOverlay() {
     // Being clickable lets the visible overlay consume taps, so the views underneath don't react.
     binding.loadingContainer.setVisibility(View.VISIBLE);
     binding.loadingContainer.setFocusable(true);
