@@ -18,18 +18,18 @@ public class RegionLocator {
         int matchedIndex = -1;
 
         try {
-            JSONArray localePlaces = new JSONArray(AssetReader.readAsset(context,"kr_region_gps_ver2.json"));
+            JSONArray regions = new JSONArray(AssetReader.readAsset(context,"kr_region_gps_ver2.json"));
             double minDistance = Double.MAX_VALUE;
 
-            for (int i = 0; i < localePlaces.length(); i++) {
-                JSONObject row = localePlaces.getJSONObject(i);
+            for (int i = 0; i < regions.length(); i++) {
+                JSONObject row = regions.getJSONObject(i);
 
-                Double locale_lat = Double.parseDouble(row.getString("latitude"));
-                Double locale_lon = Double.parseDouble(row.getString("longitude"));
+                Double regionLat = Double.parseDouble(row.getString("latitude"));
+                Double regionLon = Double.parseDouble(row.getString("longitude"));
 
                 float[] results = new float[3];  // meters
                 // Only results[0], the distance in meters, is used.
-                Location.distanceBetween(lat, lon, locale_lat, locale_lon, results);
+                Location.distanceBetween(lat, lon, regionLat, regionLon, results);
 
                 if (minDistance > results[0]) {
                     minDistance = results[0];
@@ -39,7 +39,7 @@ public class RegionLocator {
 
             // With an empty array matchedIndex stays -1, getJSONObject throws JSONException, and
             // the method returns null.
-            return localePlaces.getJSONObject(matchedIndex);
+            return regions.getJSONObject(matchedIndex);
         } catch (JSONException e) {
             e.printStackTrace();
         }
