@@ -190,7 +190,7 @@ public class SearchLocationActivity extends BaseActivity {
             binding.btnCloseFindLocation.setVisibility(View.GONE);
         }
 
-        // These become the instance and session ids for every loadWeather call made from the result list.
+        // These become the instance and session ids of every loadWeather call from the result list.
         this.instanceId = presenter.getInstanceId();
         this.sessionId = presenter.getSessionId();
         requestLocationPermission();
